@@ -7,15 +7,24 @@ package com.belrivel.qzzj.base;
 public class Constant {
 
     /**
+     * The setting "qzzj.server" (a system property such as http://127.0.0.1:8080/), read when this
+     * class loads, points the addresses below at that server in place of their host.
+     */
+    public static String onServer(String url) {
+        String server = System.getProperty("qzzj.server");
+        return server == null ? url : url.replaceFirst("^https?://[^/]+/", server);
+    }
+
+    /**
      * Not final, so these addresses can be reassigned at runtime; any value built from them below
      * keeps whatever they held when the class loaded.
      */
-    public static String BASE_URL = "https://app.campus-portal.example/index.php/api/";
-    public static String H5_BASE_URL = "https://m.campus-portal.example/#";
+    public static String BASE_URL = onServer("https://app.campus-portal.example/index.php/api/");
+    public static String H5_BASE_URL = onServer("https://m.campus-portal.example/#");
 
-    public static String XY_URL = "https://app.campus-portal.example/index.php/home/about/index?id=5";
-    public static String YS_URL = "https://app.campus-portal.example/index.php/home/about/index?id=4";
-    public static String JU_BAO_URL = "https://app.campus-portal.example/index.php/home/about/index?id=8";
+    public static String XY_URL = onServer("https://app.campus-portal.example/index.php/home/about/index?id=5");
+    public static String YS_URL = onServer("https://app.campus-portal.example/index.php/home/about/index?id=4");
+    public static String JU_BAO_URL = onServer("https://app.campus-portal.example/index.php/home/about/index?id=8");
     /**
      * These H5 links are joined once at class load, so assigning H5_BASE_URL later does not change
      * them.
@@ -44,8 +53,8 @@ public class Constant {
     /**
      * Ends in "id=", so callers append the video id, e.g. ...info.html?id=42.
      */
-    public static  String SPXQ_INFO = "http://203.0.113.10:6385/hz/info.html?id=";//视频学习 H5
-    public static  String CJDY_INFO = "http://203.0.113.10:6385/hz/askedQuestions.html";//常见答疑 H5
+    public static  String SPXQ_INFO = onServer("http://203.0.113.10:6385/hz/info.html?id=");//视频学习 H5
+    public static  String CJDY_INFO = onServer("http://203.0.113.10:6385/hz/askedQuestions.html");//常见答疑 H5
 
     /**
      * Static flag shared across screens; it lives only as long as the process and must be reset by

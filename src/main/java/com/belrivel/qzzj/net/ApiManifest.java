@@ -253,7 +253,7 @@ public interface ApiManifest {
      */
     @POST("User/check_Module_Permission")
     @FormUrlEncoded
-    Observable<CheckModulePermissionBeanResult> checkModulePermission(@FieldMap HashMap<String, Object> params);
+    Observable<CheckModulePermissionBeanResult> checkModulePermission(@FieldMap Map<String, ?> params);
 
     /**
      * 新闻资讯类别
@@ -760,7 +760,7 @@ public interface ApiManifest {
      */
     @POST("User/apply_leave")
     @FormUrlEncoded
-    Observable<BaseBean> upQJ(@FieldMap HashMap<String, Object> params);
+    Observable<BaseBean> upQJ(@FieldMap Map<String, ?> params);
 
     /**
      * 查询审批
@@ -778,7 +778,7 @@ public interface ApiManifest {
      */
     @POST("User/leave_info")
     @FormUrlEncoded
-    Observable<QJBean> QJtype(@FieldMap HashMap<String, Object> params);
+    Observable<QJBean> QJtype(@FieldMap Map<String, ?> params);
 
     /**
      * 审核操作
@@ -1027,7 +1027,7 @@ public interface ApiManifest {
      */
     @POST("dormitory/team_week_list")
     @FormUrlEncoded
-    Observable<TeamWeekListBean> teamWeekList(@FieldMap HashMap<String, Object> params);
+    Observable<TeamWeekListBean> teamWeekList(@FieldMap Map<String, ?> params);
     /**
      * 签到
      * @param params
@@ -1346,7 +1346,7 @@ public interface ApiManifest {
      */
     @POST("Apply/add_apply")
     @FormUrlEncoded
-    Observable<BaseBean> addSchoolApply(@FieldMap HashMap<String, Object> params);
+    Observable<BaseBean> addSchoolApply(@FieldMap Map<String, ?> params);
 
     /**
      * Cancelling is a write. Subscribe once per user action, because each subscription posts
@@ -1458,7 +1458,7 @@ public interface ApiManifest {
      */
     @POST("Dormitory/get_floor_dormitory_list")
     @FormUrlEncoded
-    Observable<DormitoryListBeanV2> dormitoryList(@FieldMap HashMap<String, Object> params);
+    Observable<DormitoryListBeanV2> dormitoryList(@FieldMap Map<String, ?> params);
 
     /**
      * This reads from the Sign controller, not Dormitory, and parses into DormitoryListBean.
@@ -1726,7 +1726,7 @@ public interface ApiManifest {
 
     @POST("user/transaction_record")
     @FormUrlEncoded
-    Observable<TransactionRecordBean> getTransactionRecord(@FieldMap HashMap<String, Object> params);
+    Observable<TransactionRecordBean> getTransactionRecord(@FieldMap Map<String, ?> params);
 
     @POST("User/getUserRank")
     @FormUrlEncoded
@@ -1737,7 +1737,7 @@ public interface ApiManifest {
      */
     @POST("Menu/tools_all_menu")
     @FormUrlEncoded
-    Observable<MineAllMenuItemsResultBean> getUtilsList(@FieldMap HashMap<String, Object> params);
+    Observable<MineAllMenuItemsResultBean> getUtilsList(@FieldMap Map<String, ?> params);
 
     /**
      * This takes a String-valued map like getForgetYzm and getVerCodeTeacher. A null key or value
@@ -2180,11 +2180,11 @@ public interface ApiManifest {
 
     @POST("Dormitory/set_culture")
     @FormUrlEncoded
-    Observable<BaseResult> setDormCulture(@FieldMap HashMap<String, Object> params);
+    Observable<BaseResult> setDormCulture(@FieldMap Map<String, ?> params);
 
     @POST("Dormitory/set_red")
     @FormUrlEncoded
-    Observable<BaseResult> setDormFlag(@FieldMap HashMap<String, Object> params);
+    Observable<BaseResult> setDormFlag(@FieldMap Map<String, ?> params);
 
     /**
      * This posts a score to notice_class/addnotice. onUndoScroeSetting reverses entries through

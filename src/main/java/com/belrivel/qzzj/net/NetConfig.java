@@ -1,5 +1,7 @@
 package com.belrivel.qzzj.net;
 
+import com.belrivel.qzzj.base.Constant;
+
 /**
  * Description: 接口地址
  */
@@ -24,7 +26,7 @@ public class NetConfig {
         }
 
         public static String getBaseUrl() {
-            return BaseUrl.SERVER_DEVELOP;
+            return Constant.onServer(BaseUrl.SERVER_DEVELOP);
         }
     }
 

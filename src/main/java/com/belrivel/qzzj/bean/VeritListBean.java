@@ -1,0 +1,6 @@
+package com.belrivel.qzzj.bean;
+
+import cc.runa.rsupport.network.BaseResult;
+
+public class VeritListBean extends BaseResult {
+}

@@ -1,0 +1,188 @@
+/*
+ * Replacement for the school platform's server, which can't be had here: a small HTTP server on
+ * 127.0.0.1 that keeps its state in memory, seeded from school.json beside it, decrypts the
+ * request's AES "param" the way the app encrypts it, and answers each endpoint that the app's jobs
+ * call with JSON in the shape the app's beans read, computed from that state and the request.
+ * Endpoints are registered by path (case-insensitive, as ApiManifest spells them in two cases).
+ */
+package com.belrivel.qzzj.server;
+
+import com.belrivel.qzzj.net.AesUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public class SchoolServer {
+
+    public static final String API = "/index.php/api/";
+
+    /** One endpoint: returns the reply's data, or a whole reply made by {@link #reply}. */
+    public interface Handler {
+        Object handle(Request request);
+    }
+
+    /** A reply with its own code and message. */
+    public static final class Reply {
+        final int code;
+        final String msg;
+        final JsonElement data;
+
+        Reply(int code, String msg, JsonElement data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    /** The request's fields: the decrypted "param" JSON merged with any plain form fields. */
+    public final class Request {
+        public final JsonObject params;
+
+        Request(JsonObject params) {
+            this.params = params;
+        }
+
+        public String str(String key) {
+            JsonElement e = params.get(key);
+            return e == null || e.isJsonNull() ? "" : e.getAsString();
+        }
+
+        public int num(String key, int def) {
+            String s = str(key);
+            return s.isEmpty() ? def : (int) Double.parseDouble(s);
+        }
+    }
+
+    final Gson gson = new Gson();
+    private final HttpServer http;
+    private final Map<String, Handler> handlers = new HashMap<>();
+    /** The school's state: the seed data, changed by the requests. */
+    public JsonObject db;
+
+    private SchoolServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        reset();
+        on("index/app_info", r -> db.getAsJsonObject("app_info"));
+    }
+
+    /** Starts a server on 127.0.0.1; port 0 takes a free one. */
+    public static SchoolServer start(int port) throws IOException {
+        SchoolServer server = new SchoolServer(port);
+        server.http.start();
+        return server;
+    }
+
+    /** The address to give the app's "qzzj.server" setting. */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Goes back to the seed data. */
+    public synchronized void reset() {
+        try (InputStream in = SchoolServer.class.getResourceAsStream("/school.json")) {
+            db = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void on(String path, Handler handler) {
+        handlers.put(path.toLowerCase(Locale.ROOT), handler);
+    }
+
+    public static Reply reply(int code, String msg, JsonElement data) {
+        return new Reply(code, msg, data);
+    }
+
+    private synchronized void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body = readAll(exchange.getRequestBody());
+        byte[] out;
+        int status = 200;
+        if (path.startsWith(API)) {
+            Handler handler = handlers.get(path.substring(API.length()).toLowerCase(Locale.ROOT));
+            if (handler == null) {
+                status = 404;
+                out = ("no endpoint " + path).getBytes(StandardCharsets.UTF_8);
+            } else {
+                Object result = handler.handle(new Request(params(exchange, body)));
+                Reply reply = result instanceof Reply ? (Reply) result : new Reply(200, "success", (JsonElement) result);
+                JsonObject json = new JsonObject();
+                json.addProperty("code", reply.code);
+                json.addProperty("msg", reply.msg);
+                if (reply.data != null) {
+                    json.add("data", reply.data);
+                }
+                out = json.toString().getBytes(StandardCharsets.UTF_8);
+            }
+        } else {
+            status = 404;
+            out = ("not found " + path).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private JsonObject params(HttpExchange exchange, byte[] body) {
+        JsonObject params = new JsonObject();
+        String query = exchange.getRequestURI().getRawQuery();
+        String form = new String(body, StandardCharsets.UTF_8);
+        for (String part : ((query == null ? "" : query) + "&" + form).split("&")) {
+            int eq = part.indexOf('=');
+            if (eq <= 0) {
+                continue;
+            }
+            String key = URLDecoder.decode(part.substring(0, eq), StandardCharsets.UTF_8);
+            String value = URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8);
+            if (key.equals("param")) {
+                JsonObject inner = gson.fromJson(decrypt(value), JsonObject.class);
+                inner.entrySet().forEach(e -> params.add(e.getKey(), e.getValue()));
+            } else {
+                params.addProperty(key, value);
+            }
+        }
+        return params;
+    }
+
+    static String decrypt(String base64) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AesUtils.KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(base64)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalArgumentException("param is not encrypted with the shared key", e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+}
