@@ -1,0 +1,8 @@
+/*
+ * Stand-in for XPopup: an item of a list popup was tapped.
+ */
+package com.lxj.xpopup.interfaces;
+
+public interface OnSelectListener {
+    void onSelect(int position, String text);
+}
