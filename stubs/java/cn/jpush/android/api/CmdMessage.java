@@ -1,0 +1,9 @@
+/*
+ * Stand-in for JPush's command result.
+ */
+package cn.jpush.android.api;
+
+public class CmdMessage {
+
+    public String msg;
+}

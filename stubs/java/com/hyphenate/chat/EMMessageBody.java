@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Easemob chat SDK's message body.
+ */
+package com.hyphenate.chat;
+
+public abstract class EMMessageBody {
+}

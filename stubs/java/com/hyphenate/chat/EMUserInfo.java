@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the Easemob chat SDK's user attributes: nickname and avatar of one user id.
+ */
+package com.hyphenate.chat;
+
+public class EMUserInfo {
+
+    private final String userId;
+    private String nickName = "";
+    private String avatarUrl = "";
+
+    EMUserInfo(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+}
