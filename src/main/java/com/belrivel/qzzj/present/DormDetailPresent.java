@@ -1,0 +1,106 @@
+package com.belrivel.qzzj.present;
+
+import cc.runa.rsupport.frame.BasePresenter;
+import cc.runa.rsupport.network.BaseResult;
+
+import com.belrivel.qzzj.bean.CheckModulePermissionBeanResult;
+import com.belrivel.qzzj.bean.DormDetailResultBean;
+import com.belrivel.qzzj.bean.DormIntegralDetailResultBean;
+import com.belrivel.qzzj.bean.TeamWeekListBean;
+import com.belrivel.qzzj.contract.DormDetailView;
+import com.belrivel.qzzj.net.AesUtils;
+import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
+import com.belrivel.qzzj.net.netNew.RetrofitUtils;
+import com.belrivel.qzzj.net.netNew.RxUtils;
+import com.belrivel.qzzj.util.GsonUtil;
+import com.belrivel.qzzj.util.SPUtil;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+
+import java.util.HashMap;
+
+/**
+ * One dormitory's week: detail, score records (10 a page), deleting a record, the week list and
+ * the dormitory module permission (type 2, as DormitoryRateActivity asks it).
+ */
+public class DormDetailPresent extends BasePresenter<DormDetailView> {
+
+    public void dormitoryIntegralDel(String id, int position) {
+        HashMap<String, Object> map = tokenMap();
+        map.put("id", id);
+        RetrofitUtils.getInstance().getservice().dormitoryIntegralDel(param(map))
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ResponseSubscriber<BaseResult>() {
+                    @Override
+                    public void onSuccess(BaseResult result) {
+                        if (result.getCode() != 200) ToastUtils.showShort(result.getMsg());
+                        else if (mView != null) mView.deleteIntegralSuccess(position);
+                    }
+                });
+    }
+
+    public void onCheckModulePermission() {
+        HashMap<String, Object> map = tokenMap();
+        map.put("type", 2);
+        RetrofitUtils.getInstance().getservice().checkModulePermission(param(map))
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ResponseSubscriber<CheckModulePermissionBeanResult>() {
+                    @Override
+                    public void onSuccess(CheckModulePermissionBeanResult result) {
+                        if (mView != null) mView.onCheckModulePermission(result);
+                    }
+                });
+    }
+
+    public void getWeekList() {
+        RetrofitUtils.getInstance().getservice().teamWeekList(param(tokenMap()))
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ResponseSubscriber<TeamWeekListBean>() {
+                    @Override
+                    public void onSuccess(TeamWeekListBean result) {
+                        if (mView != null) mView.setWeekResult(result);
+                    }
+                });
+    }
+
+    public void getDormDetail(String weekId, String dormitoryId) {
+        HashMap<String, Object> map = tokenMap();
+        map.put("week_id", weekId);
+        map.put("dormitory_id", dormitoryId);
+        RetrofitUtils.getInstance().getservice().dormitoryDetail(param(map))
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ResponseSubscriber<DormDetailResultBean>() {
+                    @Override
+                    public void onSuccess(DormDetailResultBean result) {
+                        if (mView != null) mView.getDormDetail(result);
+                    }
+                });
+    }
+
+    public void getDormDetailList(int page, String weekId, String dormitoryId) {
+        HashMap<String, Object> map = tokenMap();
+        map.put("page", page);
+        map.put("week_id", weekId);
+        map.put("dormitory_id", dormitoryId);
+        RetrofitUtils.getInstance().getservice().dormitoryCompareDetail(param(map))
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ResponseSubscriber<DormIntegralDetailResultBean>() {
+                    @Override
+                    public void onSuccess(DormIntegralDetailResultBean result) {
+                        if (mView != null) mView.getDormIntegralDetailList(result);
+                    }
+                });
+    }
+
+    private static HashMap<String, Object> tokenMap() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("token", SPUtil.getString(Utils.getApp(), "token", ""));
+        return map;
+    }
+
+    private static HashMap<String, Object> param(HashMap<String, Object> map) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
+        return params;
+    }
+}
