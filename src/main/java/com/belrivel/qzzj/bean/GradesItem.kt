@@ -1,0 +1,3 @@
+package com.belrivel.qzzj.bean
+
+data class GradesItem(val grade: String? = null)

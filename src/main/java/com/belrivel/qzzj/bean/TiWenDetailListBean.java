@@ -1,6 +1,0 @@
-package com.belrivel.qzzj.bean;
-
-import cc.runa.rsupport.network.BaseResult;
-
-public class TiWenDetailListBean extends BaseResult {
-}
