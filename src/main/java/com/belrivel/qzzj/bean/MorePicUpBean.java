@@ -4,18 +4,14 @@ import cc.runa.rsupport.network.BaseResult;
 
 public class MorePicUpBean extends BaseResult {
 
-    private DataBean data;
+    private Data data;
 
-    public DataBean getData() {
-        return data;
-    }
+    public Data getData() { return data; }
 
-    public static class DataBean {
-        /** URLs of the uploaded pictures, in upload order. */
+    public static class Data {
+        /** The uploaded files' paths on the server, in the order sent. */
         private String[] lc_pic;
 
-        public String[] getLc_pic() {
-            return lc_pic;
-        }
+        public String[] getLc_pic() { return lc_pic; }
     }
 }
