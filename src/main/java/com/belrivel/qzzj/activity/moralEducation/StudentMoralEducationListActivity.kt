@@ -201,7 +201,7 @@ class StudentMoralEducationListActivity : BaseRxActivity<MoralEducationListPrese
             mPresenter.onCheckModulePermission()
         }
         initChart()
-        mPresenter.onGetDeYuWuWeiTu()
+        mPresenter.onGetDeYuWuWeiTu(userId)
     }
 
     private fun setSelectTabTitle(titles: ArrayList<String>, tab: TabLayout.Tab?) {
