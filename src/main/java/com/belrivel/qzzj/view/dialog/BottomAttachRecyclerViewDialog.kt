@@ -29,7 +29,7 @@ class BottomAttachRecyclerViewDialog(
         val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
             val draw = ContextCompat.getDrawable(context, R.drawable.divider_for_recylcer)
             // If the drawable cannot be loaded, the decoration keeps its default divider.
-            draw?.let { drawable = it }
+            draw?.let { setDrawable(it) }
         }
         dialogBinding.rvContent.addItemDecoration(divider)
         dialogBinding.rvContent.adapter = adapter

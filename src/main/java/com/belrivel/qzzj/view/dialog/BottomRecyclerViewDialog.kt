@@ -31,7 +31,7 @@ class BottomRecyclerViewDialog<T : IPickerViewData>(
         val dialogBinding = DialogBottomInterfralCompareBinding.bind(popupImplView)
         val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
             val draw = ContextCompat.getDrawable(context, R.drawable.divider_for_recylcer)
-            draw?.let { drawable = it }
+            draw?.let { setDrawable(it) }
         }
         dialogBinding.rvContent.addItemDecoration(divider)
         dialogBinding.rvContent.adapter = adapter
