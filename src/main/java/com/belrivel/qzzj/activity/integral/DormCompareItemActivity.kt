@@ -244,7 +244,7 @@ class DormCompareItemActivity : BaseRxActivity<DormCompareItemPresent>(), DormCo
         // sign. For example, isPlus() == 1 and score 3 give "+3", "+2", "+1". If score equals
         // minScore, the only choice is that score. Otherwise minScore is not used.
         scoreList.clear()
-        val symobl = if (dormIntegralDetailChoosed?.isPlus() == 1) "+" else "-"
+        val symobl = if (dormIntegralDetailChoosed?.isPlus == 1) "+" else "-"
         // The shown score starts at the maximum. With no detail chosen it falls back to "-1", the
         // same as the initial value of score.
         score = symobl + (dormIntegralDetailChoosed?.score ?: 1)

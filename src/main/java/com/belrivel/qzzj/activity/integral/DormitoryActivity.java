@@ -231,6 +231,7 @@ public class DormitoryActivity extends BaseRxActivity {
                 getClassRank1(mBuilding);
                 binding.tvRedFlag.setVisibility(View.VISIBLE);
                 binding.tvStar.setVisibility(View.VISIBLE);
+                binding.tvRightTitle.setVisibility(View.VISIBLE);
 
                 setDormitoryBg();
             }

@@ -486,6 +486,7 @@ public class IntegralRankActivity extends BaseRxActivity<IntegralRankPresent> im
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        page = 1;
         firstRequet(tabType);
     }
 
