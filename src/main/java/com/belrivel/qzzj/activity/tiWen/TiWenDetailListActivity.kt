@@ -98,7 +98,7 @@ class TiWenDetailListActivity : BaseRxActivity<TiWenDetailListPresent>(), TiWenD
             } else {
                 mBinding.refreshLayout.finishLoadMore()
             }
-            adapter.addData(result?.data?.list)
+            adapter.addData(result.data.list)
             page++
         }
         adapter.setEmptyView(R.layout.empty_layout)
