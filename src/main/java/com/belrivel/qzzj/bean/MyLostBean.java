@@ -1,6 +1,7 @@
 package com.belrivel.qzzj.bean;
 
-import cc.runa.rsupport.network.BaseResult;
-
-public class MyLostBean extends BaseResult {
+/**
+ * 我的失物（User/my_lost）：条目同失物招领列表
+ */
+public class MyLostBean extends GoodsListBean {
 }

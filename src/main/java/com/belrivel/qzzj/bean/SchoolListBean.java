@@ -2,5 +2,39 @@ package com.belrivel.qzzj.bean;
 
 import cc.runa.rsupport.network.BaseResult;
 
+/**
+ * 校园征稿列表（Draft/index）
+ */
 public class SchoolListBean extends BaseResult {
+
+    public static class Data {
+
+        public static class DraftList {
+            private String id;
+            private String title;
+            private String intro;
+            private String web_url;
+            private int if_tg;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getIntro() {
+                return intro;
+            }
+
+            public String getWeb_url() {
+                return web_url;
+            }
+
+            public int getIf_tg() {
+                return if_tg;
+            }
+        }
+    }
 }

@@ -1726,7 +1726,7 @@ public interface ApiManifest {
 
     @POST("user/transaction_record")
     @FormUrlEncoded
-    Observable<TransactionRecordBean> getTransactionRecord(@FieldMap Map<String, ?> params);
+    Observable<TransactionRecordBean> getTransactionRecord(@FieldMap Map<String, Object> params);
 
     @POST("User/getUserRank")
     @FormUrlEncoded

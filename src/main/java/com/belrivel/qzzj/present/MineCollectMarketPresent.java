@@ -1,0 +1,53 @@
+package com.belrivel.qzzj.present;
+
+import cc.runa.rsupport.frame.BasePresenter;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.belrivel.qzzj.bean.FleaBean;
+import com.belrivel.qzzj.contract.MineCollectMarketView;
+import com.belrivel.qzzj.net.BaseBean;
+import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
+import com.belrivel.qzzj.net.netNew.RetrofitUtils;
+import com.belrivel.qzzj.net.netNew.RxUtils;
+
+import java.util.HashMap;
+
+import io.reactivex.Observable;
+
+/**
+ * 收藏的跳蚤市场商品（User/flea_collect）和收藏切换；list 可换成别的商品列表
+ */
+public class MineCollectMarketPresent extends BasePresenter<MineCollectMarketView> {
+
+    protected Observable<FleaBean> list(HashMap<String, Object> params) {
+        return RetrofitUtils.getInstance().getservice().marketCollectList(params);
+    }
+
+    public void marketList(HashMap<String, Object> map) {
+        list(MineCollectPresent.param(map))
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ResponseSubscriber<FleaBean>() {
+                    @Override
+                    public void onSuccess(FleaBean bean) {
+                        if (mView != null) {
+                            mView.MarketHomeList(bean);
+                        }
+                    }
+                });
+    }
+
+    public void collect(HashMap<String, Object> map) {
+        RetrofitUtils.getInstance().getservice().collect(MineCollectPresent.param(map))
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ResponseSubscriber<BaseBean>() {
+                    @Override
+                    public void onSuccess(BaseBean bean) {
+                        if (bean.getCode() != 200) {
+                            ToastUtils.showShort(bean.getMsg());
+                        } else if (mView != null) {
+                            mView.Collect(bean);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,47 @@
+package com.belrivel.qzzj.present;
+
+import cc.runa.rsupport.frame.BasePresenter;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.belrivel.qzzj.bean.DownCollectBean;
+import com.belrivel.qzzj.contract.MineDownView;
+import com.belrivel.qzzj.net.BaseBean;
+import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
+import com.belrivel.qzzj.net.netNew.RetrofitUtils;
+import com.belrivel.qzzj.net.netNew.RxUtils;
+
+import java.util.HashMap;
+
+/**
+ * 我的下载（User/down_collect）和收藏切换
+ */
+public class MineDownPresent extends BasePresenter<MineDownView> {
+
+    public void downList(HashMap<String, Object> map) {
+        RetrofitUtils.getInstance().getservice().downCollect(MineCollectPresent.param(map))
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ResponseSubscriber<DownCollectBean>() {
+                    @Override
+                    public void onSuccess(DownCollectBean bean) {
+                        if (mView != null) {
+                            mView.downList(bean);
+                        }
+                    }
+                });
+    }
+
+    public void collect(HashMap<String, Object> map) {
+        RetrofitUtils.getInstance().getservice().collect(MineCollectPresent.param(map))
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ResponseSubscriber<BaseBean>() {
+                    @Override
+                    public void onSuccess(BaseBean bean) {
+                        if (bean.getCode() != 200) {
+                            ToastUtils.showShort(bean.getMsg());
+                        } else if (mView != null) {
+                            mView.Collect(bean);
+                        }
+                    }
+                });
+    }
+}
