@@ -1,21 +1,17 @@
 package com.belrivel.qzzj.view.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
 
-import com.belrivel.qzzj.R;
+import androidx.appcompat.app.AlertDialog;
 
 /**
- * 确认对话框：标题 + 取消 / 确定
+ * 确认对话框（取消 / 确定），内容为 Builder 的 title
  */
-public class RemovePageDialog extends Dialog {
+public class RemovePageDialog extends AlertDialog {
 
-    public RemovePageDialog(Context context) {
-        super(context, R.style.ConfirmDialog);
+    private RemovePageDialog(Context context) {
+        super(context);
     }
 
     public static class Builder {
@@ -40,11 +36,9 @@ public class RemovePageDialog extends Dialog {
 
         public RemovePageDialog create() {
             RemovePageDialog dialog = new RemovePageDialog(context);
-            View view = LayoutInflater.from(context).inflate(R.layout.dialog_remove_page, null);
-            ((TextView) view.findViewById(R.id.tv_title)).setText(title);
-            view.findViewById(R.id.tv_cancel).setOnClickListener(v -> exitListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE));
-            view.findViewById(R.id.tv_sure).setOnClickListener(v -> sureListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE));
-            dialog.setContentView(view);
+            dialog.setMessage(title);
+            dialog.setButton(BUTTON_NEGATIVE, "取消", exitListener);
+            dialog.setButton(BUTTON_POSITIVE, "确定", sureListener);
             return dialog;
         }
     }
