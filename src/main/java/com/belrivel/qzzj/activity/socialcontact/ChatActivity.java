@@ -245,6 +245,9 @@ public class ChatActivity extends BaseRxActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
+        if (chatFragment != null) {
+            return;
+        }
         chatFragment = new ChatFragment();
         if (getIntent().getData() != null) {
             String uuid = getIntent().getData().getQueryParameter("uuid");

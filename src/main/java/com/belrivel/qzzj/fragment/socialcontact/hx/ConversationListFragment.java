@@ -297,10 +297,10 @@ public class ConversationListFragment extends EaseConversationListFragment {
         @Override
         public void onMessageReceived(List<EMMessage> list) {
             //收到消息
-            if (conversationListLayout.getItem(0).getInfo() instanceof EMConversation) {
+            if (conversationListLayout.getListAdapter().getItemCount() > 0 && conversationListLayout.getItem(0).getInfo() instanceof EMConversation) {
 
                 EMConversation con = (EMConversation) conversationListLayout.getItem(0).getInfo();
-                if (con.getType() == EMConversation.EMConversationType.Chat) {
+                if (con.getType() == EMConversation.EMConversationType.Chat && con.getLatestMessageFromOthers() != null) {
                     String conversationId = con.conversationId();
                     String nick = con.getLatestMessageFromOthers().getStringAttribute("nickName", conversationId);
                     String avatar = con.getLatestMessageFromOthers().getStringAttribute("avatar", "");
@@ -333,7 +333,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                 }
 
                 // 不能和自己聊天
-                if (username.equals(EMClient.getInstance().getCurrentUser())) {
+                if (EMClient.getInstance().getCurrentUser().equals(username)) {
                     Toast.makeText(getActivity(), "不能和自己聊天", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(getActivity(), ChatActivity.class);
