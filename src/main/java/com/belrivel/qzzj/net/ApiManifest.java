@@ -253,7 +253,7 @@ public interface ApiManifest {
      */
     @POST("User/check_Module_Permission")
     @FormUrlEncoded
-    Observable<CheckModulePermissionBeanResult> checkModulePermission(@FieldMap Map<String, ?> params);
+    Observable<CheckModulePermissionBeanResult> checkModulePermission(@FieldMap Map<String, Object> params);
 
     /**
      * 新闻资讯类别
@@ -1027,7 +1027,7 @@ public interface ApiManifest {
      */
     @POST("dormitory/team_week_list")
     @FormUrlEncoded
-    Observable<TeamWeekListBean> teamWeekList(@FieldMap Map<String, ?> params);
+    Observable<TeamWeekListBean> teamWeekList(@FieldMap Map<String, Object> params);
     /**
      * 签到
      * @param params
@@ -1458,7 +1458,7 @@ public interface ApiManifest {
      */
     @POST("Dormitory/get_floor_dormitory_list")
     @FormUrlEncoded
-    Observable<DormitoryListBeanV2> dormitoryList(@FieldMap Map<String, ?> params);
+    Observable<DormitoryListBeanV2> dormitoryList(@FieldMap Map<String, Object> params);
 
     /**
      * This reads from the Sign controller, not Dormitory, and parses into DormitoryListBean.
@@ -2180,11 +2180,11 @@ public interface ApiManifest {
 
     @POST("Dormitory/set_culture")
     @FormUrlEncoded
-    Observable<BaseResult> setDormCulture(@FieldMap Map<String, ?> params);
+    Observable<BaseResult> setDormCulture(@FieldMap Map<String, Object> params);
 
     @POST("Dormitory/set_red")
     @FormUrlEncoded
-    Observable<BaseResult> setDormFlag(@FieldMap Map<String, ?> params);
+    Observable<BaseResult> setDormFlag(@FieldMap Map<String, Object> params);
 
     /**
      * This posts a score to notice_class/addnotice. onUndoScroeSetting reverses entries through

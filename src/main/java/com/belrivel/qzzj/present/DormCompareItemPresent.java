@@ -8,24 +8,14 @@ import cc.runa.rsupport.network.BaseResult;
 import com.belrivel.qzzj.bean.DormIntegralCategoryResultBean;
 import com.belrivel.qzzj.bean.MorePicUpBean;
 import com.belrivel.qzzj.contract.DormCompareItemView;
-import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
-import com.belrivel.qzzj.util.SPUtil;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.Utils;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /**
  * Scoring a dormitory against a rule: the rule categories, the rules of a category or found by
@@ -34,7 +24,7 @@ import okhttp3.RequestBody;
 public class DormCompareItemPresent extends BasePresenter<DormCompareItemView> {
 
     public void getIntegralCategoryList() {
-        RetrofitUtils.getInstance().getservice().dormitoryIntegralCategoryList(param(tokenMap()))
+        RetrofitUtils.getInstance().getservice().dormitoryIntegralCategoryList(Requests.param(new HashMap<>()))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<DormIntegralCategoryResultBean>() {
                     @Override
@@ -45,9 +35,9 @@ public class DormCompareItemPresent extends BasePresenter<DormCompareItemView> {
     }
 
     public void getIntegralList(String classId) {
-        HashMap<String, Object> map = tokenMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("class_id", classId);
-        RetrofitUtils.getInstance().getservice().dormitoryIntegralList(param(map))
+        RetrofitUtils.getInstance().getservice().dormitoryIntegralList(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<DormIntegralCategoryResultBean>() {
                     @Override
@@ -59,9 +49,9 @@ public class DormCompareItemPresent extends BasePresenter<DormCompareItemView> {
 
     /** The same rule list, searched by rule number or a word of its title. */
     public void getIntegralListByCode(String code) {
-        HashMap<String, Object> map = tokenMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("keyword", code);
-        RetrofitUtils.getInstance().getservice().dormitoryIntegralList(param(map))
+        RetrofitUtils.getInstance().getservice().dormitoryIntegralList(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<DormIntegralCategoryResultBean>() {
                     @Override
@@ -72,25 +62,17 @@ public class DormCompareItemPresent extends BasePresenter<DormCompareItemView> {
     }
 
     public void uploadPicList(List<LocalMedia> picList) {
-        List<MultipartBody.Part> parts = new ArrayList<>();
-        for (LocalMedia media : picList) {
-            File file = new File(TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getRealPath() : media.getAndroidQToPath());
-            parts.add(MultipartBody.Part.createFormData("file[]", file.getName(),
-                    RequestBody.create(MediaType.parse("multipart/form-data"), file)));
-        }
-        RetrofitUtils.getInstance().getservice().morePicUp(parts)
-                .compose(RxUtils.applySchedulers())
-                .subscribe(new ResponseSubscriber<MorePicUpBean>() {
-                    @Override
-                    public void onSuccess(MorePicUpBean result) {
-                        if (mView != null && result.getData() != null) mView.uploadPicsSuccess(result.getData().getLc_pic());
-                    }
-                });
+        Requests.upload(picList).subscribe(new ResponseSubscriber<MorePicUpBean>() {
+            @Override
+            public void onSuccess(MorePicUpBean result) {
+                if (mView != null && result.getData() != null) mView.uploadPicsSuccess(result.getData().getLc_pic());
+            }
+        });
     }
 
     public void onIntegralAdd(String weekId, String dormitoryId, String remark, String standardId,
                               String[] pics, String score, String accessTime) {
-        HashMap<String, Object> map = tokenMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("week_id", weekId);
         map.put("dormitory_id", dormitoryId);
         map.put("standard_id", standardId);
@@ -98,7 +80,7 @@ public class DormCompareItemPresent extends BasePresenter<DormCompareItemView> {
         map.put("accessTime", accessTime);
         map.put("result", remark);
         map.put("picarr", pics == null ? "" : TextUtils.join(",", pics));
-        RetrofitUtils.getInstance().getservice().dormitoryIntegralAdd(param(map))
+        RetrofitUtils.getInstance().getservice().dormitoryIntegralAdd(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<BaseResult>() {
                     @Override
@@ -109,15 +91,4 @@ public class DormCompareItemPresent extends BasePresenter<DormCompareItemView> {
                 });
     }
 
-    private static HashMap<String, Object> tokenMap() {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("token", SPUtil.getString(Utils.getApp(), "token", ""));
-        return map;
-    }
-
-    private static HashMap<String, Object> param(HashMap<String, Object> map) {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
-        return params;
-    }
 }

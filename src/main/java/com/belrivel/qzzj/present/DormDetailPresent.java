@@ -8,14 +8,10 @@ import com.belrivel.qzzj.bean.DormDetailResultBean;
 import com.belrivel.qzzj.bean.DormIntegralDetailResultBean;
 import com.belrivel.qzzj.bean.TeamWeekListBean;
 import com.belrivel.qzzj.contract.DormDetailView;
-import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
-import com.belrivel.qzzj.util.SPUtil;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.Utils;
 
 import java.util.HashMap;
 
@@ -26,9 +22,9 @@ import java.util.HashMap;
 public class DormDetailPresent extends BasePresenter<DormDetailView> {
 
     public void dormitoryIntegralDel(String id, int position) {
-        HashMap<String, Object> map = tokenMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        RetrofitUtils.getInstance().getservice().dormitoryIntegralDel(param(map))
+        RetrofitUtils.getInstance().getservice().dormitoryIntegralDel(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<BaseResult>() {
                     @Override
@@ -40,9 +36,9 @@ public class DormDetailPresent extends BasePresenter<DormDetailView> {
     }
 
     public void onCheckModulePermission() {
-        HashMap<String, Object> map = tokenMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("type", 2);
-        RetrofitUtils.getInstance().getservice().checkModulePermission(param(map))
+        RetrofitUtils.getInstance().getservice().checkModulePermission(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<CheckModulePermissionBeanResult>() {
                     @Override
@@ -53,7 +49,7 @@ public class DormDetailPresent extends BasePresenter<DormDetailView> {
     }
 
     public void getWeekList() {
-        RetrofitUtils.getInstance().getservice().teamWeekList(param(tokenMap()))
+        RetrofitUtils.getInstance().getservice().teamWeekList(Requests.param(new HashMap<>()))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<TeamWeekListBean>() {
                     @Override
@@ -64,10 +60,10 @@ public class DormDetailPresent extends BasePresenter<DormDetailView> {
     }
 
     public void getDormDetail(String weekId, String dormitoryId) {
-        HashMap<String, Object> map = tokenMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("week_id", weekId);
         map.put("dormitory_id", dormitoryId);
-        RetrofitUtils.getInstance().getservice().dormitoryDetail(param(map))
+        RetrofitUtils.getInstance().getservice().dormitoryDetail(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<DormDetailResultBean>() {
                     @Override
@@ -78,11 +74,11 @@ public class DormDetailPresent extends BasePresenter<DormDetailView> {
     }
 
     public void getDormDetailList(int page, String weekId, String dormitoryId) {
-        HashMap<String, Object> map = tokenMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("week_id", weekId);
         map.put("dormitory_id", dormitoryId);
-        RetrofitUtils.getInstance().getservice().dormitoryCompareDetail(param(map))
+        RetrofitUtils.getInstance().getservice().dormitoryCompareDetail(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<DormIntegralDetailResultBean>() {
                     @Override
@@ -92,15 +88,4 @@ public class DormDetailPresent extends BasePresenter<DormDetailView> {
                 });
     }
 
-    private static HashMap<String, Object> tokenMap() {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("token", SPUtil.getString(Utils.getApp(), "token", ""));
-        return map;
-    }
-
-    private static HashMap<String, Object> param(HashMap<String, Object> map) {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
-        return params;
-    }
 }

@@ -5,11 +5,9 @@ import cc.runa.rsupport.frame.BasePresenter;
 import com.belrivel.qzzj.bean.MinePHBean;
 import com.belrivel.qzzj.bean.WJPHListBean;
 import com.belrivel.qzzj.contract.IntegralRankView;
-import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
 
 import java.util.HashMap;
 
@@ -19,7 +17,7 @@ import java.util.HashMap;
 public class IntegralRankPresent extends BasePresenter<IntegralRankView> {
 
     public void WJPHList(HashMap<String, Object> map) {
-        RetrofitUtils.getInstance().getservice().WJPHList(param(map))
+        RetrofitUtils.getInstance().getservice().WJPHList(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<WJPHListBean>() {
                     @Override
@@ -30,7 +28,7 @@ public class IntegralRankPresent extends BasePresenter<IntegralRankView> {
     }
 
     public void MinePH(HashMap<String, Object> map) {
-        RetrofitUtils.getInstance().getservice().MinePH(param(map))
+        RetrofitUtils.getInstance().getservice().MinePH(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<MinePHBean>() {
                     @Override
@@ -38,11 +36,5 @@ public class IntegralRankPresent extends BasePresenter<IntegralRankView> {
                         if (mView != null) mView.MinePH(result);
                     }
                 });
-    }
-
-    private static HashMap<String, Object> param(HashMap<String, Object> map) {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
-        return params;
     }
 }
