@@ -127,9 +127,11 @@ class SignBackActivity : LightBaseActivity<LeavePresenter>(), LeaveContract.View
         binding.tvSignIn.setOnClickListener {
             ConfirmDialog(mContext).setConfirmText("是否结束请假？")
                 .setDialogListener(object : ConfirmDialog.OnConfirmListener {
-                    override fun onConfirm() {
+                    override fun onSureClick() {
                         mPresenter.backSign(mLeaveId, mMacAddress)
                     }
+
+                    override fun onCancelClick() {}
                 })
                 .show()
         }

@@ -16,7 +16,7 @@ import com.belrivel.qzzj.R
  * 自定义确认对话框
  *
  */
-class ConfirmDialog(context: Context, root: ViewGroup, dialogTheme: Int = THEME_SYSTEM) :
+class ConfirmDialog(context: Context, root: ViewGroup? = null, dialogTheme: Int = THEME_SYSTEM) :
     Dialog(context, R.style.ConfirmDialog) {
     /**
      * Always empty when initView runs, so the built-in prompt is shown until setConfirmText is
@@ -65,7 +65,7 @@ class ConfirmDialog(context: Context, root: ViewGroup, dialogTheme: Int = THEME_
         return this
     }
 
-    private fun initView(root: ViewGroup) {
+    private fun initView(root: ViewGroup?) {
         val view: View
         val inflater = LayoutInflater.from(context)
         // Every theme branch inflates dialog_confirm.
@@ -92,9 +92,9 @@ class ConfirmDialog(context: Context, root: ViewGroup, dialogTheme: Int = THEME_
         }
 
 
-        mTipsTv = view.findViewById(R.id.tv_confirm_content)
-        mCancelTv = view.findViewById(R.id.tv_confirm_cancel)
-        mSureTv = view.findViewById(R.id.tv_confirm_sure)
+        mTipsTv = view.findViewById<TextView>(R.id.tv_confirm_content)!!
+        mCancelTv = view.findViewById<TextView>(R.id.tv_confirm_cancel)!!
+        mSureTv = view.findViewById<TextView>(R.id.tv_confirm_sure)!!
         val layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
