@@ -113,7 +113,7 @@ class StudentMoralEducationListFragment :
                 mBinding.refreshLayout.finishRefresh()
             else
                 mBinding.refreshLayout.finishLoadMore()
-            adapter.addData(result?.data?.scoreList)
+            adapter.addData(result.data.scoreList)
             page++
             adapter.setEmptyView(R.layout.empty_layout_half_screen)
         } else {
