@@ -60,7 +60,7 @@ class StudentMoralEducationListFragment :
             }.show()
     }
 
-    override fun bindLayoutView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun bindLayoutView(inflater: LayoutInflater, container: ViewGroup?): View {
         return mBinding.root
     }
 
