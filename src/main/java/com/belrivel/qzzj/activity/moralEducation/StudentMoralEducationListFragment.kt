@@ -60,7 +60,7 @@ class StudentMoralEducationListFragment :
             }.show()
     }
 
-    override fun bindLayoutView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun bindLayoutView(inflater: LayoutInflater, container: ViewGroup?): View {
         return mBinding.root
     }
 
@@ -113,7 +113,7 @@ class StudentMoralEducationListFragment :
                 mBinding.refreshLayout.finishRefresh()
             else
                 mBinding.refreshLayout.finishLoadMore()
-            adapter.addData(result?.data?.scoreList)
+            adapter.addData(result.data.scoreList)
             page++
             adapter.setEmptyView(R.layout.empty_layout_half_screen)
         } else {
