@@ -1,6 +1,52 @@
 package com.belrivel.qzzj.bean;
 
+import java.util.List;
+
 import cc.runa.rsupport.network.BaseResult;
 
 public class DownLoadHomeBean extends BaseResult {
+    public List<Data> data;
+
+    public static class Data {
+        private int id;
+        private String title;
+        private String intro;
+        private String picurl;
+        private String web_url;
+        private String lc_file;
+        private String create_time;
+        private int if_collect;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getIntro() {
+            return intro;
+        }
+
+        public String getPicurl() {
+            return picurl;
+        }
+
+        public String getWeb_url() {
+            return web_url;
+        }
+
+        public String getLc_file() {
+            return lc_file;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public int getIf_collect() {
+            return if_collect;
+        }
+    }
 }

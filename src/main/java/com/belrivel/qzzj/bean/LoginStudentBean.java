@@ -1,6 +1,7 @@
 package com.belrivel.qzzj.bean;
 
-import cc.runa.rsupport.network.BaseResult;
-
-public class LoginStudentBean extends BaseResult {
+/**
+ * The student login answers the same fields as the teacher login.
+ */
+public class LoginStudentBean extends LoginTeacherBean {
 }

@@ -1,0 +1,80 @@
+package com.belrivel.qzzj.activity.login
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+
+import cc.runa.rsupport.base.activity.BaseRxActivity
+import cc.runa.rsupport.frame.BasePresenter
+import cc.runa.rsupport.frame.BaseView
+
+import com.belrivel.qzzj.R
+import com.belrivel.qzzj.activity.MainActivity
+import com.belrivel.qzzj.bean.LoginTeacherBean
+import com.belrivel.qzzj.net.AesUtils
+import com.belrivel.qzzj.net.netNew.ResponseSubscriber
+import com.belrivel.qzzj.net.netNew.RetrofitUtils
+import com.belrivel.qzzj.net.netNew.RxUtils
+import com.belrivel.qzzj.util.GsonUtil
+import com.belrivel.qzzj.util.SPUtil
+
+/**
+ * 登录：学生或教师用手机号和密码登录，保存 token、环信账号和用户 id 后进首页
+ */
+class LoginActivity : BaseRxActivity<BasePresenter<BaseView>>() {
+
+    override fun bindLayoutView(): View = layoutInflater.inflate(R.layout.activity_login, null)
+
+    override fun createPresenter(): BasePresenter<BaseView>? = null
+
+    override fun initResView() {
+        findViewById<View>(R.id.tv_login).setOnClickListener { login() }
+        findViewById<View>(R.id.tv_register).setOnClickListener {
+            startActivity(Intent(this, ChooseIdentityActivity::class.java))
+        }
+    }
+
+    private fun login() {
+        val phone = findViewById<EditText>(R.id.et_phone).text.toString().trim()
+        val password = findViewById<EditText>(R.id.et_password).text.toString().trim()
+        if (phone.isEmpty()) {
+            showToast("请输入手机号")
+            return
+        }
+        if (password.isEmpty()) {
+            showToast("请输入密码")
+            return
+        }
+        val map = HashMap<String, Any>()
+        map["mobile"] = phone
+        map["password"] = password
+        val params = HashMap<String, Any>()
+        params["param"] = AesUtils.encryptECB(GsonUtil.toJson(map))
+        val service = RetrofitUtils.getInstance().getservice()
+        val request = if (findViewById<RadioButton>(R.id.rb_teacher).isChecked) {
+            service.loginTeacher(params)
+        } else {
+            service.loginStudent(params).map<LoginTeacherBean> { it }
+        }
+        request.compose(RxUtils.applySchedulers())
+            .subscribe(object : ResponseSubscriber<LoginTeacherBean>() {
+                override fun onSuccess(result: LoginTeacherBean) {
+                    val data = result.data
+                    if (result.code != 200 || data == null) {
+                        showToast(result.msg)
+                        return
+                    }
+                    SPUtil.putString(mContext, "token", data.user_token)
+                    SPUtil.putString(mContext, "hx_uuid", data.uuid)
+                    SPUtil.putString(mContext, "hx_uuid_password", data.uuid_password)
+                    SPUtil.putString(mContext, "mineId", data.user_id.toString())
+                    // 同意协议后登录，首页据此初始化环信
+                    SPUtil.putString(mContext, "popUp", "1")
+                    startActivity(Intent(mContext, MainActivity::class.java)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                    finish()
+                }
+            })
+    }
+}
