@@ -481,7 +481,7 @@ public class BaseApplication extends cc.runa.rsupport.base.BaseApplication {
         RetrofitUtils.getInstance().getservice().onAddGroupUser(params).compose(RxUtils.applySchedulers()).subscribe(new ResponseSubscriber<BaseResult>() {
             @Override
             public void onSuccess(BaseResult result) {
-                EventBus.getDefault().post(new DefaultEvent<>("EVENT_DELETE_GROUP_CHAT"));
+                EventBus.getDefault().post(new com.belrivel.qzzj.base.DefaultEvent<>("EVENT_DELETE_GROUP_CHAT"));
                 ToastUtils.showShort(result.getMsg());
             }
         });
