@@ -417,7 +417,6 @@ public class MainActivity extends BaseRxActivity implements View.OnClickListener
 
 
     private void logOut() {
-        startActivity();
         EMClient.getInstance().logout(true);
         SPUtil.remove(mContext, "token");
         startActivity(new Intent(mContext, LoginActivity.class));

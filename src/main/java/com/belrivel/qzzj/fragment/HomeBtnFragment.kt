@@ -12,7 +12,7 @@ import com.belrivel.qzzj.contract.HomeBtnView
 import com.belrivel.qzzj.databinding.FragmentHomeBtnBinding
 import com.belrivel.qzzj.present.HomeBtnPresent
 
-class HomeBtnFragment : BaseRxFragment<HomeBtnPresent>(), HomeBtnView {
+class HomeBtnFragment : BaseRxFragment<HomeBtnPresent>, HomeBtnView {
     private var mbinding: FragmentHomeBtnBinding? = null
     private var btnList: List<MenuIndexBean.DataBean> = ArrayList()
     private var itemClick: HomePageAdapter.OnItemClickListener? = null

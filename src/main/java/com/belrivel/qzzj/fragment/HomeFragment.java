@@ -191,7 +191,7 @@ public class HomeFragment extends BaseRxFragment<HomePresent> implements HomeVie
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(getActivity(),
+                            requestPermissions(
                                     new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT},
                                     REQUEST_BLUETOOTH_SCAN);
                         } else {
@@ -256,7 +256,7 @@ public class HomeFragment extends BaseRxFragment<HomePresent> implements HomeVie
         if (requestCode == REQUEST_BLUETOOTH_SCAN) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.BLUETOOTH_CONNECT},
                             REQUEST_BLUETOOTH_CONNECT);
                 } else {
@@ -436,6 +436,7 @@ public class HomeFragment extends BaseRxFragment<HomePresent> implements HomeVie
     }
 
     public void startFlipping(Context context, ViewFlipper viewFlipper, List<String> notices) {
+        viewFlipper.removeAllViews();
         int num = notices.size();
 
         for (int i = 0; i < num; i++) {
@@ -662,7 +663,7 @@ public class HomeFragment extends BaseRxFragment<HomePresent> implements HomeVie
                 == PackageManager.PERMISSION_GRANTED) {
             startScan();
         } else {
-            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CAMERA},
+            requestPermissions(new String[]{Manifest.permission.CAMERA},
                     2307);
         }
     }
