@@ -1733,11 +1733,12 @@ public interface ApiManifest {
     Observable<UserRankBean> getUserRank(@FieldMap HashMap<String, Object> params);
 
     /**
-     * This shares its bean with getMenuList.
+     * This shares its bean with getMenuList. The form is a HashMap<String, String>, as its caller
+     * builds it (Retrofit rejects a wildcard Map<String, ?> at run time).
      */
     @POST("Menu/tools_all_menu")
     @FormUrlEncoded
-    Observable<MineAllMenuItemsResultBean> getUtilsList(@FieldMap Map<String, ?> params);
+    Observable<MineAllMenuItemsResultBean> getUtilsList(@FieldMap HashMap<String, String> params);
 
     /**
      * This takes a String-valued map like getForgetYzm and getVerCodeTeacher. A null key or value
