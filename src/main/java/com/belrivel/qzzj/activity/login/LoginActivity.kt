@@ -9,6 +9,8 @@ import cc.runa.rsupport.base.activity.BaseRxActivity
 import cc.runa.rsupport.frame.BasePresenter
 import cc.runa.rsupport.frame.BaseView
 
+import com.hyphenate.EMCallBack
+import com.hyphenate.chat.EMClient
 import com.belrivel.qzzj.R
 import com.belrivel.qzzj.activity.MainActivity
 import com.belrivel.qzzj.bean.LoginTeacherBean
@@ -20,7 +22,7 @@ import com.belrivel.qzzj.util.GsonUtil
 import com.belrivel.qzzj.util.SPUtil
 
 /**
- * 登录：学生或教师用手机号和密码登录，保存 token、环信账号和用户 id 后进首页
+ * 登录：学生或教师用手机号和密码登录，保存 token、环信账号和用户 id，登录环信后进首页
  */
 class LoginActivity : BaseRxActivity<BasePresenter<BaseView>>() {
 
@@ -71,10 +73,26 @@ class LoginActivity : BaseRxActivity<BasePresenter<BaseView>>() {
                     SPUtil.putString(mContext, "mineId", data.user_id.toString())
                     // 同意协议后登录，首页据此初始化环信
                     SPUtil.putString(mContext, "popUp", "1")
+                    loginChat(data.uuid, data.uuid_password)
                     startActivity(Intent(mContext, MainActivity::class.java)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                     finish()
                 }
             })
+    }
+
+    /**
+     * 登录环信：首页只在被挤下线（206）时重新登录，正常登录在这里
+     */
+    private fun loginChat(uuid: String?, password: String?) {
+        EMClient.getInstance().login(uuid, password, object : EMCallBack {
+            override fun onSuccess() {
+                EMClient.getInstance().groupManager().loadAllGroups()
+                EMClient.getInstance().chatManager().loadAllConversations()
+            }
+
+            override fun onError(code: Int, error: String?) {
+            }
+        })
     }
 }

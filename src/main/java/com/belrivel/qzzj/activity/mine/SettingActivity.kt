@@ -9,6 +9,7 @@ import cc.runa.rsupport.frame.BaseView
 
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPStaticUtils
+import com.hyphenate.chat.EMClient
 import com.belrivel.qzzj.activity.login.LoginActivity
 import com.belrivel.qzzj.activity.login.PerfectInformationActivity
 import com.belrivel.qzzj.base.BaseWebActivity
@@ -49,6 +50,7 @@ class SettingActivity : BaseRxActivity<BasePresenter<BaseView>>() {
         item(binding.version, "当前版本 " + (AppUtils.getAppVersionName() ?: ""), null)
         item(binding.cleanAccount, "注销账号", null)
         item(binding.exit, "退出登录") {
+            EMClient.getInstance().logout(true)
             SPUtil.remove(this, "token")
             startActivity(Intent(this, LoginActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
