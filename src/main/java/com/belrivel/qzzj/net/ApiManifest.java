@@ -760,7 +760,7 @@ public interface ApiManifest {
      */
     @POST("User/apply_leave")
     @FormUrlEncoded
-    Observable<BaseBean> upQJ(@FieldMap Map<String, ?> params);
+    Observable<BaseBean> upQJ(@FieldMap Map<String, Object> params);
 
     /**
      * 查询审批
@@ -778,7 +778,7 @@ public interface ApiManifest {
      */
     @POST("User/leave_info")
     @FormUrlEncoded
-    Observable<QJBean> QJtype(@FieldMap Map<String, ?> params);
+    Observable<QJBean> QJtype(@FieldMap Map<String, Object> params);
 
     /**
      * 审核操作
@@ -1346,7 +1346,7 @@ public interface ApiManifest {
      */
     @POST("Apply/add_apply")
     @FormUrlEncoded
-    Observable<BaseBean> addSchoolApply(@FieldMap Map<String, ?> params);
+    Observable<BaseBean> addSchoolApply(@FieldMap Map<String, Object> params);
 
     /**
      * Cancelling is a write. Subscribe once per user action, because each subscription posts
@@ -1733,8 +1733,7 @@ public interface ApiManifest {
     Observable<UserRankBean> getUserRank(@FieldMap HashMap<String, Object> params);
 
     /**
-     * This shares its bean with getMenuList. The form is a HashMap<String, String>, as its caller
-     * builds it (Retrofit rejects a wildcard Map<String, ?> at run time).
+     * This shares its bean with getMenuList.
      */
     @POST("Menu/tools_all_menu")
     @FormUrlEncoded
