@@ -2,9 +2,15 @@ package com.belrivel.qzzj;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.belrivel.qzzj.server.SchoolServer;
+import com.belrivel.qzzj.util.SPUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -25,6 +31,25 @@ public final class TestServer {
         }
         server.reset();
         return server;
+    }
+
+    /**
+     * Signs the user with that id in as the login screen leaves it: a token the server knows, and
+     * the preferences the app reads (token, mineId, userType, hx_uuid).
+     */
+    public static void signIn(SchoolServer server, int userId) {
+        for (JsonElement e : server.db.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.get("id").getAsInt() == userId) {
+                String token = "token-" + userId;
+                u.addProperty("token", token);
+                Context context = RuntimeEnvironment.getApplication();
+                SPUtil.putString(context, "token", token);
+                SPUtil.putString(context, "mineId", String.valueOf(userId));
+                SPUtil.putInt(context, "userType", u.get("type").getAsInt());
+                SPUtil.putString(context, "hx_uuid", (u.get("type").getAsInt() == 2 ? "teacher_" : "student_") + userId);
+            }
+        }
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */

@@ -3,7 +3,8 @@
  * 127.0.0.1 that keeps its state in memory, seeded from school.json beside it, decrypts the
  * request's AES "param" the way the app encrypts it, and answers each endpoint that the app's jobs
  * call with JSON in the shape the app's beans read, computed from that state and the request.
- * Endpoints are registered by path (case-insensitive, as ApiManifest spells them in two cases).
+ * Endpoints are registered by path (case-insensitive, as ApiManifest spells them in two cases);
+ * each part of the app has its class here that registers its endpoints and may add a seed file.
  */
 package com.belrivel.qzzj.server;
 
@@ -22,8 +23,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -69,11 +72,24 @@ public class SchoolServer {
             String s = str(key);
             return s.isEmpty() ? def : (int) Double.parseDouble(s);
         }
+
+        /** The user whose token the request carries, or null. */
+        public JsonObject user() {
+            String token = str("token");
+            for (JsonElement u : db.getAsJsonArray("users")) {
+                JsonElement t = u.getAsJsonObject().get("token");
+                if (!token.isEmpty() && t != null && token.equals(t.getAsString())) {
+                    return u.getAsJsonObject();
+                }
+            }
+            return null;
+        }
     }
 
     final Gson gson = new Gson();
     private final HttpServer http;
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final List<String> seeds = new ArrayList<>(List.of("school.json"));
     /** The school's state: the seed data, changed by the requests. */
     public JsonObject db;
 
@@ -102,8 +118,20 @@ public class SchoolServer {
 
     /** Goes back to the seed data. */
     public synchronized void reset() {
-        try (InputStream in = SchoolServer.class.getResourceAsStream("/school.json")) {
-            db = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+        db = new JsonObject();
+        seeds.forEach(this::load);
+    }
+
+    /** Adds a seed file (its top-level keys join the state), now and at each reset. */
+    public synchronized void seed(String resource) {
+        seeds.add(resource);
+        load(resource);
+    }
+
+    private void load(String resource) {
+        try (InputStream in = SchoolServer.class.getResourceAsStream("/" + resource)) {
+            gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class)
+                    .entrySet().forEach(e -> db.add(e.getKey(), e.getValue()));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
