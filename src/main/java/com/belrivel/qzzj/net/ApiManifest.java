@@ -253,7 +253,7 @@ public interface ApiManifest {
      */
     @POST("User/check_Module_Permission")
     @FormUrlEncoded
-    Observable<CheckModulePermissionBeanResult> checkModulePermission(@FieldMap Map<String, ?> params);
+    Observable<CheckModulePermissionBeanResult> checkModulePermission(@FieldMap Map<String, Object> params);
 
     /**
      * 新闻资讯类别
@@ -1027,7 +1027,7 @@ public interface ApiManifest {
      */
     @POST("dormitory/team_week_list")
     @FormUrlEncoded
-    Observable<TeamWeekListBean> teamWeekList(@FieldMap Map<String, ?> params);
+    Observable<TeamWeekListBean> teamWeekList(@FieldMap Map<String, Object> params);
     /**
      * 签到
      * @param params
@@ -1458,7 +1458,7 @@ public interface ApiManifest {
      */
     @POST("Dormitory/get_floor_dormitory_list")
     @FormUrlEncoded
-    Observable<DormitoryListBeanV2> dormitoryList(@FieldMap Map<String, ?> params);
+    Observable<DormitoryListBeanV2> dormitoryList(@FieldMap Map<String, Object> params);
 
     /**
      * This reads from the Sign controller, not Dormitory, and parses into DormitoryListBean.
@@ -1733,11 +1733,12 @@ public interface ApiManifest {
     Observable<UserRankBean> getUserRank(@FieldMap HashMap<String, Object> params);
 
     /**
-     * This shares its bean with getMenuList.
+     * This shares its bean with getMenuList. The form is a HashMap<String, String>, as its caller
+     * builds it (Retrofit rejects a wildcard Map<String, ?> at run time).
      */
     @POST("Menu/tools_all_menu")
     @FormUrlEncoded
-    Observable<MineAllMenuItemsResultBean> getUtilsList(@FieldMap Map<String, ?> params);
+    Observable<MineAllMenuItemsResultBean> getUtilsList(@FieldMap HashMap<String, String> params);
 
     /**
      * This takes a String-valued map like getForgetYzm and getVerCodeTeacher. A null key or value
@@ -2180,11 +2181,11 @@ public interface ApiManifest {
 
     @POST("Dormitory/set_culture")
     @FormUrlEncoded
-    Observable<BaseResult> setDormCulture(@FieldMap Map<String, ?> params);
+    Observable<BaseResult> setDormCulture(@FieldMap Map<String, Object> params);
 
     @POST("Dormitory/set_red")
     @FormUrlEncoded
-    Observable<BaseResult> setDormFlag(@FieldMap Map<String, ?> params);
+    Observable<BaseResult> setDormFlag(@FieldMap Map<String, Object> params);
 
     /**
      * This posts a score to notice_class/addnotice. onUndoScroeSetting reverses entries through
