@@ -130,6 +130,7 @@ public class GotoQJActivity extends BaseRxActivity implements View.OnClickListen
             binding.rlLeaveDays.setVisibility(View.GONE);
             binding.rlReporter.setVisibility(View.GONE);
             binding.rlNeedLeaveSchool.setVisibility(View.GONE);
+            binding.rlLeaveSchoolDate.setVisibility(View.VISIBLE);
         }
 
         binding.rlLx.setOnClickListener(this);
