@@ -11,14 +11,16 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belrivel.qzzj.R;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** What the user sees on a screen, its top popup, and a choice in a wheel or picker dialog. */
+/** What the user sees on a screen, its top popup and toast, and a choice in a wheel or picker dialog. */
 final class Screens {
 
     private Screens() {
@@ -63,6 +65,12 @@ final class Screens {
             }
         }
         return null;
+    }
+
+    /** The text of the latest toast (ToastUtils puts it in a view of its own). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : shown(t.getView()).replace("|", "");
     }
 
     /** Turns the latest wheel dialog to index and confirms. */
