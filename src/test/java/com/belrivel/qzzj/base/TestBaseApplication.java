@@ -1,0 +1,25 @@
+package com.belrivel.qzzj.base;
+
+import com.bumptech.glide.request.target.ViewTarget;
+
+import java.lang.reflect.Field;
+
+/**
+ * Robolectric creates this in place of BaseApplication for each test. Each test makes a new
+ * Application in the same class loader, and Glide allows ViewTarget.setTagId (which onCreate
+ * calls) only before its first request of the process: forget that request first.
+ */
+public class TestBaseApplication extends BaseApplication {
+
+    @Override
+    public void onCreate() {
+        try {
+            Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+            used.setAccessible(true);
+            used.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
