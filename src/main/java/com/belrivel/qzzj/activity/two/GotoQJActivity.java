@@ -93,7 +93,7 @@ public class GotoQJActivity extends BaseRxActivity implements View.OnClickListen
 
     @Override
     protected void initResView() {
-        pageType = getIntent().getIntExtra("type", 0);
+        pageType = getIntent().getStringExtra("type") == null ? 0 : Integer.parseInt(getIntent().getStringExtra("type"));
         binding.title.back.setOnClickListener(v -> finish());
         if (pageType == 0) {
             binding.title.tvTitle.setText("请假");

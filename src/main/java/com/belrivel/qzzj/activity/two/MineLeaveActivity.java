@@ -15,8 +15,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 我的请假: the student's own leave requests in tabs by status (0 all, 1 pending, 2 approved,
- * 3 rejected, 4 cancelled).
+ * 我的请假: the student's own requests in tabs by status (0 all, 1 pending, 2 approved,
+ * 3 rejected, 4 cancelled); leave, or with the menu's "type" 1 stay-at-school, 2 leave-school.
  */
 public class MineLeaveActivity extends BaseRxActivity {
 
@@ -35,12 +35,14 @@ public class MineLeaveActivity extends BaseRxActivity {
 
     @Override
     protected void initResView() {
-        binding.title.tvTitle.setText("我的请假");
+        String type = getIntent().getStringExtra("type");
+        int pageType = type == null ? 0 : Integer.parseInt(type);
+        binding.title.tvTitle.setText(new String[]{"我的请假", "我的留校申请", "我的离校申请"}[pageType]);
         binding.title.back.setOnClickListener(v -> finish());
         List<String> titles = Arrays.asList("全部", "待审批", "已审批", "驳回", "已取消");
         List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < titles.size(); i++) {
-            fragments.add(MineLeaveFragment.getInstance(i, 0));
+            fragments.add(MineLeaveFragment.getInstance(i, pageType));
         }
         binding.vpOrder.setOffscreenPageLimit(fragments.size());
         binding.vpOrder.setAdapter(new AskPagerAdapter(getSupportFragmentManager(), fragments, titles));
