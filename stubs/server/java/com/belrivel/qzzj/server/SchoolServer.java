@@ -109,6 +109,7 @@ public class SchoolServer {
             return data;
         });
         IntegralApi.register(this);
+        LeaveApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
