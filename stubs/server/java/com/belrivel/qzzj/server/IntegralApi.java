@@ -1,5 +1,6 @@
 package com.belrivel.qzzj.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -10,10 +11,9 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
@@ -22,13 +22,13 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Rankings and dormitory scores: students ranked by their moral score (users' "fraction"),
- * classes by their students' average (or a past period's stored scores), dormitories by 100 plus
- * the score records of a week (or of a month's weeks), the weeks' star and culture dormitories,
+ * classes by their students' average (a past period by its stored scores), dormitories by 100 plus
+ * the score records of a week or of a month's weeks; the weeks' star (red) and culture dormitories,
  * the scoring rules, and the records teachers add and delete.
  */
 final class IntegralApi {
 
-    private static final int PAGE = 10;
+    private static final Gson GSON = new Gson();
 
     private IntegralApi() {
     }
@@ -43,69 +43,43 @@ final class IntegralApi {
         on(s, "User/check_Module_Permission", (r, u) -> new JsonPrimitive(teacher(u)));
 
         on(s, "notice/notice_rank", (r, u) -> {
-            List<JsonObject> ranked = students(s, r.num("type", 0));
             JsonArray list = new JsonArray();
-            int from = (r.num("page", 1) - 1) * PAGE;
-            for (JsonObject st : ranked.subList(Math.min(from, ranked.size()), Math.min(from + PAGE, ranked.size()))) {
-                JsonObject o = new JsonObject();
-                o.addProperty("id", st.get("id").getAsString());
-                o.add("avatar", st.get("avatar"));
-                o.add("username", st.get("truename"));
-                o.addProperty("fraction", st.get("fraction").getAsString());
-                list.add(o);
-            }
-            JsonObject data = new JsonObject();
-            data.add("banner_img", s.db.get("rank_banner"));
-            data.add("rank_list", list);
-            return data;
+            page(students(s, r.num("type", 0)), r).forEach(st -> list.add(obj("id", str(st, "id"), "avatar", st.get("avatar"),
+                    "username", st.get("truename"), "fraction", str(st, "fraction"))));
+            return obj("banner_img", s.db.get("rank_banner"), "rank_list", list);
         });
         on(s, "Notice/user_rank", (r, u) -> {
-            JsonObject data = new JsonObject();
-            data.add("type", u.get("type"));
-            if (!teacher(u)) {
-                int at = students(s, r.num("type", 0)).indexOf(u);
-                data.addProperty("userid", u.get("id").getAsString());
-                data.addProperty("rank_number", at < 0 ? "未上榜" : String.valueOf(at + 1));
-                data.add("avatar", u.get("avatar"));
-                data.add("username", u.get("truename"));
-                data.addProperty("fraction", u.get("fraction").getAsString());
-            }
-            return data;
+            int at = students(s, r.num("type", 0)).indexOf(u);
+            return teacher(u) ? obj("type", 2) : obj("type", 1, "userid", str(u, "id"), "rank_number", at < 0 ? "未上榜" : at + 1 + "",
+                    "avatar", u.get("avatar"), "username", u.get("truename"), "fraction", str(u, "fraction"));
         });
-        on(s, "Notice/class_integral_list", (r, u) -> listOf(s.db.get("class_periods")));
+        on(s, "Notice/class_integral_list", (r, u) -> obj("list", s.db.get("class_periods")));
         on(s, "Notice/class_score_rank", (r, u) -> {
             JsonObject period = byId(s, "class_periods", r.str("id"));
-            if (period == null) {
-                return SchoolServer.reply(201, "没有该学期", null);
-            }
             List<JsonObject> rows = new ArrayList<>();
             JsonObject mine = null;
             for (JsonObject c : all(s, "classes")) {
-                String id = c.get("id").getAsString();
-                String score = period.has("scores") ? period.getAsJsonObject("scores").get(id).getAsString() : average(s, id);
-                rows.add(row(c.get("id").getAsInt(), c.get("title").getAsString(), score, 0, 0));
-                if (id.equals(str(u, "class_id")) || u.get("id").equals(c.get("teacher_id"))) {
+                String id = str(c, "id");
+                rows.add(obj("class_id", c.get("id"), "title", c.get("title"), "red_num", 0, "is_culture", 0,
+                        "score", period.has("scores") ? str(period.getAsJsonObject("scores"), id) : average(s, id)));
+                if (id.equals(str(u, "class_id")) || str(u, "id").equals(str(c, "teacher_id"))) {
                     mine = rows.get(rows.size() - 1);
                 }
             }
-            return ranking(rows, mine, null, null);
+            return ranking(rows, mine, null);
         });
 
-        on(s, "dormitory/team_week_list", (r, u) -> listOf(s.db.get("dorm_weeks")));
+        on(s, "dormitory/team_week_list", (r, u) -> obj("list", s.db.get("dorm_weeks")));
         on(s, "Dormitory/get_building_list", (r, u) -> {
             JsonArray list = new JsonArray();
             all(s, "buildings").forEach(b -> list.add(obj("building", b.get("title"))));
-            return listOf(list);
+            return obj("list", list);
         });
         on(s, "Dormitory/get_month_list", (r, u) -> {
             JsonArray list = new JsonArray();
-            for (JsonObject w : all(s, "dorm_weeks")) {
-                JsonElement month = new JsonPrimitive(month(w));
-                if (w.get("isMonth").getAsInt() == 1 && !list.contains(obj("currMonth", month))) {
-                    list.add(obj("currMonth", month));
-                }
-            }
-            return listOf(list);
+            all(s, "dorm_weeks").stream().filter(w -> num(w, "isMonth") == 1).map(w -> obj("currMonth", month(w)))
+                    .distinct().forEach(list::add);
+            return obj("list", list);
         });
         on(s, "Dormitory/get_dormitory_point_info", (r, u) -> {
             JsonArray detail = new JsonArray();
@@ -118,26 +92,24 @@ final class IntegralApi {
             List<JsonObject> rows = new ArrayList<>();
             JsonObject mine = null;
             for (JsonObject d : dorms(s, r.str("building"))) {
-                if (type == 2 && !marked(weeks, "red", d) || type == 3 && !marked(weeks, "culture", d)) {
+                if (type == 2 && marks(weeks, "red", d) == 0 || type == 3 && marks(weeks, "culture", d) == 0) {
                     continue;
                 }
-                int red = (int) weeks.stream().filter(w -> marked(List.of(w), "red", d)).count();
-                rows.add(row(d.get("id").getAsInt(), title(s, d), String.valueOf(score(s, d, weeks)),
-                        marked(weeks, "culture", d) ? 1 : 0, red));
+                rows.add(obj("class_id", d.get("id"), "title", title(s, d), "score", score(s, d, weeks) + "",
+                        "is_culture", Math.min(marks(weeks, "culture", d), 1), "red_num", marks(weeks, "red", d)));
                 if (d.get("id").equals(u.get("dormitory_id"))) {
                     mine = rows.get(rows.size() - 1);
                 }
             }
-            return weeks.isEmpty() ? new JsonObject() : ranking(rows, mine,
-                    weeks.get(weeks.size() - 1).get("beginDate"), weeks.get(0).get("endDate"));
+            return weeks.isEmpty() ? new JsonObject() : ranking(rows, mine, weeks);
         });
         on(s, "Dormitory/score_excel", (r, u) -> {
             List<JsonObject> weeks = weeks(s, 3, "", r.str("currMonth"));
-            List<String[]> rows = new ArrayList<>();
-            rows.add(new String[]{"名次", "宿舍", "分数"});
+            StringBuilder sheet = new StringBuilder(row("名次", "宿舍", "分数"));
+            int[] n = {0};
             dorms(s, r.str("building")).stream().sorted(Comparator.comparingInt(d -> -score(s, d, weeks)))
-                    .forEach(d -> rows.add(new String[]{String.valueOf(rows.size()), title(s, d), String.valueOf(score(s, d, weeks))}));
-            return weeks.isEmpty() ? new byte[0] : xlsx(rows);
+                    .forEach(d -> sheet.append(row(++n[0] + "", title(s, d), score(s, d, weeks) + "")));
+            return weeks.isEmpty() ? new byte[0] : xlsx(sheet);
         });
         on(s, "Dormitory/get_floor_dormitory_list", (r, u) -> {
             List<JsonObject> week = weeks(s, 1, r.str("week_id"), "");
@@ -146,25 +118,13 @@ final class IntegralApi {
                 JsonArray floors = new JsonArray();
                 for (JsonElement f : b.getAsJsonArray("floors")) {
                     JsonArray rooms = new JsonArray();
-                    for (JsonObject d : dorms(s, b.get("title").getAsString())) {
-                        if (d.get("floor").equals(f)) {
-                            JsonObject o = obj("id", d.get("id"));
-                            o.add("title", d.get("title"));
-                            o.addProperty("score", String.valueOf(score(s, d, week)));
-                            o.addProperty("is_red", marked(week, "red", d) ? 1 : 0);
-                            o.addProperty("is_culture", marked(week, "culture", d) ? 1 : 0);
-                            rooms.add(o);
-                        }
-                    }
-                    JsonObject floor = obj("floor", new JsonPrimitive(f.getAsString() + "层"));
-                    floor.add("dormitoryList", rooms);
-                    floors.add(floor);
+                    dorms(s, str(b, "title")).stream().filter(d -> d.get("floor").equals(f)).forEach(d -> rooms.add(obj("id", d.get("id"),
+                            "title", d.get("title"), "score", score(s, d, week) + "", "is_red", marks(week, "red", d), "is_culture", marks(week, "culture", d))));
+                    floors.add(obj("floor", f.getAsString() + "层", "dormitoryList", rooms));
                 }
-                JsonObject o = obj("building", b.get("title"));
-                o.add("floorlist", floors);
-                list.add(o);
+                list.add(obj("building", b.get("title"), "floorlist", floors));
             }
-            return listOf(list);
+            return obj("list", list);
         });
         on(s, "Dormitory/set_red", (r, u) -> mark(s, r, u, "red"));
         on(s, "Dormitory/set_culture", (r, u) -> mark(s, r, u, "culture"));
@@ -174,42 +134,23 @@ final class IntegralApi {
             if (d == null) {
                 return SchoolServer.reply(201, "宿舍不存在", null);
             }
-            List<JsonObject> week = weeks(s, 1, r.str("week_id"), "");
             JsonArray members = new JsonArray();
-            for (JsonObject m : all(s, "users")) {
-                if (d.get("id").equals(m.get("dormitory_id"))) {
-                    JsonObject o = obj("id", m.get("id"));
-                    o.add("username", m.get("truename"));
-                    o.add("title", byId(s, "classes", str(m, "class_id")).get("title"));
-                    o.addProperty("isleader", s.db.getAsJsonArray("dorm_leaders").contains(m.get("id")) ? 1 : 0);
-                    members.add(o);
-                }
-            }
-            List<JsonObject> allWeeks = all(s, "dorm_weeks");
-            JsonObject o = obj("dormitory_id", d.get("id"));
-            o.addProperty("title", title(s, d));
-            o.addProperty("score", score(s, d, week));
-            o.addProperty("is_red", marked(week, "red", d) ? 1 : 0);
-            o.addProperty("is_culture", marked(week, "culture", d) ? 1 : 0);
-            o.addProperty("red_num", allWeeks.stream().filter(w -> marked(List.of(w), "red", d)).count());
-            o.addProperty("culture_num", allWeeks.stream().filter(w -> marked(List.of(w), "culture", d)).count());
-            o.add("list", members);
-            return obj("list", o);
+            all(s, "users").stream().filter(m -> d.get("id").equals(m.get("dormitory_id"))).forEach(m -> members.add(obj("username", m.get("truename"),
+                    "title", byId(s, "classes", str(m, "class_id")).get("title"), "isleader", s.db.getAsJsonArray("dorm_leaders").contains(m.get("id")) ? 1 : 0)));
+            List<JsonObject> weeks = all(s, "dorm_weeks");
+            return obj("list", obj("title", title(s, d), "score", score(s, d, weeks(s, 1, r.str("week_id"), "")),
+                    "red_num", marks(weeks, "red", d), "culture_num", marks(weeks, "culture", d), "list", members));
         });
         on(s, "Dormitory/dormitory_score_list", (r, u) -> {
-            List<JsonObject> week = weeks(s, 1, r.str("week_id"), "");
-            List<JsonObject> found = records(s, rec -> week.contains(byId(s, "dorm_weeks", str(rec, "week_id")))
-                    && str(rec, "dormitory_id").equals(r.str("dormitory_id")));
-            found.sort(Comparator.comparingLong((JsonObject rec) -> -rec.get("accessTime").getAsLong())
-                    .thenComparingInt(rec -> -rec.get("id").getAsInt()));
-            int from = Math.min((r.num("page", 1) - 1) * PAGE, found.size());
+            String week = str(weeks(s, 1, r.str("week_id"), "").get(0), "id");
+            List<JsonObject> found = records(s, rec -> str(rec, "week_id").equals(week) && str(rec, "dormitory_id").equals(r.str("dormitory_id")));
+            found.sort(Comparator.comparingLong((JsonObject rec) -> -rec.get("accessTime").getAsLong()).thenComparingInt(rec -> -num(rec, "id")));
             JsonArray list = new JsonArray();
-            for (JsonObject rec : found.subList(from, Math.min(from + PAGE, found.size()))) {
-                JsonObject o = rec.deepCopy();
-                o.add("className", byId(s, "dorm_standards", str(rec, "standard_id")).get("title"));
-                list.add(o);
-            }
-            return listOf(list);
+            page(found, r).forEach(rec -> {
+                list.add(rec.deepCopy());
+                list.get(list.size() - 1).getAsJsonObject().add("className", byId(s, "dorm_standards", str(rec, "standard_id")).get("title"));
+            });
+            return obj("list", list);
         });
         on(s, "Dormitory/del_dormitory_score", (r, u) -> {
             List<JsonObject> found = records(s, rec -> str(rec, "id").equals(r.str("id")));
@@ -220,19 +161,16 @@ final class IntegralApi {
             return null;
         });
 
-        on(s, "Dormitory/standard_class_list", (r, u) -> listOf(s.db.get("dorm_categories")));
+        on(s, "Dormitory/standard_class_list", (r, u) -> obj("list", s.db.get("dorm_categories")));
         on(s, "Dormitory/dormitory_standard_list", (r, u) -> {
             JsonArray list = new JsonArray();
             String key = r.str("keyword");
-            for (JsonObject st : all(s, "dorm_standards")) {
-                if (key.isEmpty() ? str(st, "class_id").equals(r.str("class_id"))
-                        : str(st, "id").equals(key) || str(st, "title").contains(key)) {
-                    JsonObject o = st.deepCopy();
-                    o.add("classname", byId(s, "dorm_categories", str(st, "class_id")).get("title"));
-                    list.add(o);
-                }
-            }
-            return listOf(list);
+            all(s, "dorm_standards").stream().filter(st -> key.isEmpty() ? str(st, "class_id").equals(r.str("class_id"))
+                    : str(st, "id").equals(key) || str(st, "title").contains(key)).forEach(st -> {
+                list.add(st.deepCopy());
+                list.get(list.size() - 1).getAsJsonObject().add("classname", byId(s, "dorm_categories", str(st, "class_id")).get("title"));
+            });
+            return obj("list", list);
         });
         on(s, "Dormitory/add_dormitory_score", (r, u) -> {
             JsonObject st = byId(s, "dorm_standards", r.str("standard_id"));
@@ -241,23 +179,13 @@ final class IntegralApi {
                 return SchoolServer.reply(201, teacher(u) ? "请选择考核周、宿舍和细则" : "没有权限", null);
             }
             int score = Integer.parseInt(r.str("score"));
-            if ((score > 0) != (st.get("is_plus").getAsInt() == 1) || Math.abs(score) > st.get("score").getAsInt()) {
+            if (score > 0 != (num(st, "is_plus") == 1) || Math.abs(score) > num(st, "score")) {
                 return SchoolServer.reply(201, "分值不在细则范围内", null);
             }
-            JsonObject rec = new JsonObject();
-            rec.addProperty("id", records(s, x -> true).stream().mapToInt(x -> x.get("id").getAsInt()).max().orElse(0) + 1);
-            rec.add("week_id", week.get("id"));
-            rec.add("dormitory_id", new JsonPrimitive(r.num("dormitory_id", 0)));
-            rec.add("standard_id", st.get("id"));
-            rec.addProperty("score", r.str("score"));
-            try {
-                rec.addProperty("accessTime", new SimpleDateFormat("yyyy-MM-dd").parse(r.str("accessTime")).getTime() / 1000);
-            } catch (ParseException e) {
-                return SchoolServer.reply(201, "考核时间有误", null);
-            }
-            rec.addProperty("result", r.str("result"));
-            rec.addProperty("picarr", r.str("picarr"));
-            s.db.getAsJsonArray("dorm_scores").add(rec);
+            long time = LocalDate.parse(r.str("accessTime")).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+            s.db.getAsJsonArray("dorm_scores").add(obj("id", records(s, x -> true).stream().mapToInt(x -> num(x, "id")).max().orElse(0) + 1,
+                    "week_id", week.get("id"), "dormitory_id", r.num("dormitory_id", 0), "standard_id", st.get("id"), "score", r.str("score"),
+                    "accessTime", time, "result", r.str("result"), "picarr", r.str("picarr")));
             return null;
         });
     }
@@ -269,75 +197,71 @@ final class IntegralApi {
         });
     }
 
+    /** Sets the week's star or culture dormitories to the ids sent ("" clears them). */
     private static Object mark(SchoolServer s, SchoolServer.Request r, JsonObject u, String key) {
         JsonObject week = byId(s, "dorm_weeks", r.str("week_id"));
         if (!teacher(u) || week == null) {
             return SchoolServer.reply(201, teacher(u) ? "考核周不存在" : "没有权限", null);
         }
-        if (key.equals("culture") && week.get("isMonth").getAsInt() != 1) {
+        if (key.equals("culture") && num(week, "isMonth") != 1) {
             return SchoolServer.reply(201, "本周不评文明宿舍", null);
         }
         JsonArray ids = new JsonArray();
-        Arrays.stream(r.str("id").split(",")).filter(id -> byId(s, "dormitories", id) != null)
-                .forEach(id -> ids.add(Integer.parseInt(id)));
+        for (String id : r.str("id").split(",")) {
+            JsonObject d = byId(s, "dormitories", id);
+            if (d != null) {
+                ids.add(d.get("id"));
+            }
+        }
         week.add(key, ids);
         return null;
     }
 
     private static boolean teacher(JsonObject u) {
-        return u.get("type").getAsInt() == 2;
+        return num(u, "type") == 2;
     }
 
-    /** Students ranked for the list: 0 all by score, 1 (red) those above 100, 2 (black) those below, lowest first. */
+    /** Type 0: all students, 1 (red list): those above 100, 2 (black list): those below 100, lowest first. */
     private static List<JsonObject> students(SchoolServer s, int type) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject u : all(s, "users")) {
-            double f = teacher(u) ? 100 : u.get("fraction").getAsDouble();
-            if (!teacher(u) && (type == 0 || type == 1 && f > 100 || type == 2 && f < 100)) {
-                list.add(u);
-            }
-        }
-        Comparator<JsonObject> byScore = Comparator.comparingDouble(u -> u.get("fraction").getAsDouble());
-        list.sort(type == 2 ? byScore : byScore.reversed());
+        List<JsonObject> list = all(s, "users");
+        list.removeIf(u -> teacher(u) || type == 1 && fraction(u) <= 100 || type == 2 && fraction(u) >= 100);
+        list.sort(Comparator.comparingDouble(u -> type == 2 ? fraction(u) : -fraction(u)));
         return list;
     }
 
-    private static String average(SchoolServer s, String classId) {
-        double sum = 0;
-        int n = 0;
-        for (JsonObject u : all(s, "users")) {
-            if (classId.equals(str(u, "class_id"))) {
-                sum += u.get("fraction").getAsDouble();
-                n++;
-            }
-        }
-        return n == 0 ? "0" : BigDecimal.valueOf(sum / n).setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    private static double fraction(JsonObject u) {
+        return u.get("fraction").getAsDouble();
     }
 
-    /** The weeks a ranking covers: type 3 the weeks ending in the month (the newest month by default), else the week (the current one by default). */
+    private static String average(SchoolServer s, String classId) {
+        double avg = all(s, "users").stream().filter(u -> classId.equals(str(u, "class_id"))).mapToDouble(IntegralApi::fraction).average().orElse(0);
+        return BigDecimal.valueOf(avg).setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /** Type 3: the weeks ending in the month (by default the newest rated); else the week (by default the current one). */
     private static List<JsonObject> weeks(SchoolServer s, int type, String id, String month) {
         List<JsonObject> weeks = all(s, "dorm_weeks");
         if (type == 3) {
-            String m = month.isEmpty() ? weeks.stream().filter(w -> w.get("isMonth").getAsInt() == 1).map(IntegralApi::month).findFirst().orElse("") : month;
+            String m = month.isEmpty() ? weeks.stream().filter(w -> num(w, "isMonth") == 1).map(IntegralApi::month).findFirst().orElse("") : month;
             weeks.removeIf(w -> !month(w).equals(m));
             return weeks;
         }
         JsonObject week = byId(s, "dorm_weeks", id);
-        return week != null ? List.of(week) : weeks.isEmpty() ? weeks : weeks.subList(0, 1);
+        return week != null ? List.of(week) : weeks.subList(0, Math.min(1, weeks.size()));
     }
 
     private static String month(JsonObject week) {
-        return week.get("endDate").getAsString().substring(0, 7).replace('.', '-');
+        return str(week, "endDate").substring(0, 7).replace('.', '-');
     }
 
-    private static boolean marked(List<JsonObject> weeks, String key, JsonObject dorm) {
-        return weeks.stream().anyMatch(w -> w.getAsJsonArray(key).contains(dorm.get("id")));
+    /** In how many of the weeks the dormitory was marked. */
+    private static int marks(List<JsonObject> weeks, String key, JsonObject dorm) {
+        return (int) weeks.stream().filter(w -> w.getAsJsonArray(key).contains(dorm.get("id"))).count();
     }
 
     private static int score(SchoolServer s, JsonObject dorm, List<JsonObject> weeks) {
-        return 100 + records(s, rec -> rec.get("dormitory_id").equals(dorm.get("id"))
-                && weeks.contains(byId(s, "dorm_weeks", str(rec, "week_id"))))
-                .stream().mapToInt(rec -> Integer.parseInt(rec.get("score").getAsString())).sum();
+        return 100 + records(s, rec -> rec.get("dormitory_id").equals(dorm.get("id")) && weeks.stream().anyMatch(w -> w.get("id").equals(rec.get("week_id"))))
+                .stream().mapToInt(rec -> Integer.parseInt(str(rec, "score"))).sum();
     }
 
     private static List<JsonObject> dorms(SchoolServer s, String building) {
@@ -347,7 +271,7 @@ final class IntegralApi {
     }
 
     private static String title(SchoolServer s, JsonObject dorm) {
-        return str(byId(s, "buildings", str(dorm, "building_id")), "title") + dorm.get("title").getAsString();
+        return str(byId(s, "buildings", str(dorm, "building_id")), "title") + str(dorm, "title");
     }
 
     private static List<JsonObject> records(SchoolServer s, Predicate<JsonObject> which) {
@@ -356,51 +280,48 @@ final class IntegralApi {
         return list;
     }
 
-    private static JsonObject row(int id, String title, String score, int culture, int red) {
-        JsonObject o = obj("class_id", new JsonPrimitive(id));
-        o.addProperty("title", title);
-        o.addProperty("score", score);
-        o.addProperty("is_culture", culture);
-        o.addProperty("red_num", red);
-        return o;
+    private static List<JsonObject> page(List<JsonObject> list, SchoolServer.Request r) {
+        int from = Math.min((r.num("page", 1) - 1) * 10, list.size());
+        return list.subList(from, Math.min(from + 10, list.size()));
     }
 
-    /** Sorts the rows by score, numbers them, and adds the user's own row and the period's dates. */
-    private static JsonObject ranking(List<JsonObject> rows, JsonObject mine, JsonElement begin, JsonElement end) {
+    /** Sorts the rows by score and numbers them; with the user's own row and the weeks' first and last day. */
+    private static JsonObject ranking(List<JsonObject> rows, JsonObject mine, List<JsonObject> weeks) {
         rows.sort(Comparator.comparingDouble(o -> -o.get("score").getAsDouble()));
         JsonArray list = new JsonArray();
         rows.forEach(o -> {
             o.addProperty("sort_num", list.size() + 1);
             list.add(o);
         });
-        JsonObject data = obj("rank_list", list);
-        data.add("myclass", mine);
-        data.add("beginDate", begin);
-        data.add("endDate", end);
+        JsonObject data = obj("rank_list", list, "myclass", mine);
+        if (weeks != null) {
+            data.add("beginDate", weeks.get(weeks.size() - 1).get("beginDate"));
+            data.add("endDate", weeks.get(0).get("endDate"));
+        }
         return data;
     }
 
-    private static byte[] xlsx(List<String[]> rows) {
-        StringBuilder sheet = new StringBuilder("<worksheet xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\"><sheetData>");
-        for (String[] row : rows) {
-            sheet.append("<row>");
-            for (String cell : row) {
-                sheet.append("<c t=\"inlineStr\"><is><t>").append(cell).append("</t></is></c>");
-            }
-            sheet.append("</row>");
+    private static String row(String... cells) {
+        StringBuilder row = new StringBuilder("<row>");
+        for (String cell : cells) {
+            row.append("<c t=\"inlineStr\"><is><t>").append(cell).append("</t></is></c>");
         }
+        return row + "</row>";
+    }
+
+    /** A workbook of one sheet with those rows. */
+    private static byte[] xlsx(CharSequence rows) {
         String ns = "http://schemas.openxmlformats.org/";
-        String type = "application/vnd.openxmlformats-";
-        String[] files = {
-                "[Content_Types].xml", "<Types xmlns=\"" + ns + "package/2006/content-types\"><Default Extension=\"rels\" ContentType=\"" + type
-                + "package.relationships+xml\"/><Override PartName=\"/xl/workbook.xml\" ContentType=\"" + type
-                + "officedocument.spreadsheetml.sheet.main+xml\"/><Override PartName=\"/xl/worksheets/sheet1.xml\" ContentType=\"" + type
-                + "officedocument.spreadsheetml.worksheet+xml\"/></Types>",
-                "_rels/.rels", rels(ns, "officeDocument", "xl/workbook.xml"),
-                "xl/workbook.xml", "<workbook xmlns=\"" + ns + "spreadsheetml/2006/main\" xmlns:r=\"" + ns
-                + "officeDocument/2006/relationships\"><sheets><sheet name=\"宿舍积分榜\" sheetId=\"1\" r:id=\"rId1\"/></sheets></workbook>",
-                "xl/_rels/workbook.xml.rels", rels(ns, "worksheet", "worksheets/sheet1.xml"),
-                "xl/worksheets/sheet1.xml", sheet + "</sheetData></worksheet>"};
+        String type = "\" ContentType=\"application/vnd.openxmlformats-";
+        String rel = "<Relationships xmlns=\"" + ns + "package/2006/relationships\"><Relationship Id=\"r1\" Type=\"" + ns + "officeDocument/2006/relationships/";
+        String[] files = {"[Content_Types].xml", "<Types xmlns=\"" + ns + "package/2006/content-types\"><Default Extension=\"rels" + type
+                + "package.relationships+xml\"/><Override PartName=\"/xl/workbook.xml" + type + "officedocument.spreadsheetml.sheet.main+xml\"/>"
+                + "<Override PartName=\"/xl/worksheets/sheet1.xml" + type + "officedocument.spreadsheetml.worksheet+xml\"/></Types>",
+                "_rels/.rels", rel + "officeDocument\" Target=\"xl/workbook.xml\"/></Relationships>",
+                "xl/workbook.xml", "<workbook xmlns=\"" + ns + "spreadsheetml/2006/main\" xmlns:r=\"" + ns + "officeDocument/2006/relationships\">"
+                + "<sheets><sheet name=\"宿舍积分榜\" sheetId=\"1\" r:id=\"r1\"/></sheets></workbook>",
+                "xl/_rels/workbook.xml.rels", rel + "worksheet\" Target=\"worksheets/sheet1.xml\"/></Relationships>",
+                "xl/worksheets/sheet1.xml", "<worksheet xmlns=\"" + ns + "spreadsheetml/2006/main\"><sheetData>" + rows + "</sheetData></worksheet>"};
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             for (int i = 0; i < files.length; i += 2) {
@@ -411,11 +332,6 @@ final class IntegralApi {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
-    }
-
-    private static String rels(String ns, String type, String target) {
-        return "<Relationships xmlns=\"" + ns + "package/2006/relationships\"><Relationship Id=\"rId1\" Type=\"" + ns
-                + "officeDocument/2006/relationships/" + type + "\" Target=\"" + target + "\"/></Relationships>";
     }
 
     private static List<JsonObject> all(SchoolServer s, String key) {
@@ -432,13 +348,17 @@ final class IntegralApi {
         return o == null || !o.has(key) ? "" : o.get(key).getAsString();
     }
 
-    private static JsonObject obj(String key, JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.add(key, value);
-        return o;
+    private static int num(JsonObject o, String key) {
+        return o.get(key).getAsInt();
     }
 
-    private static JsonObject listOf(JsonElement list) {
-        return obj("list", list);
+    /** An object of keys and values (JSON elements, or values Gson turns into them). */
+    private static JsonObject obj(Object... keysAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            Object v = keysAndValues[i + 1];
+            o.add((String) keysAndValues[i], v instanceof JsonElement ? (JsonElement) v : GSON.toJsonTree(v));
+        }
+        return o;
     }
 }
