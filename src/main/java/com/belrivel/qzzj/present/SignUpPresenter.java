@@ -41,9 +41,8 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
                 .subscribe(new ResponseSubscriber<SignUpStudentBean>() {
                     @Override
                     public void onSuccess(SignUpStudentBean bean) {
-                        if (bean.getCode() != 200 || bean.data == null) {
-                            ToastUtils.showShort(bean.getMsg());
-                        } else if (mView != null) {
+                        ToastUtils.showShort(bean.getMsg());
+                        if (bean.getCode() == 200 && bean.data != null && mView != null) {
                             mView.signUpStudent(bean);
                         }
                     }

@@ -98,6 +98,7 @@ public class SchoolServer {
         http.createContext("/", this::serve);
         reset();
         on("index/app_info", r -> db.getAsJsonObject("app_info"));
+        StartApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */

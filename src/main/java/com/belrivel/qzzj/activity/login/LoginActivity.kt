@@ -14,6 +14,7 @@ import com.hyphenate.chat.EMClient
 import com.belrivel.qzzj.R
 import com.belrivel.qzzj.activity.MainActivity
 import com.belrivel.qzzj.bean.LoginTeacherBean
+import com.belrivel.qzzj.bean.UserInfoBean
 import com.belrivel.qzzj.net.AesUtils
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber
 import com.belrivel.qzzj.net.netNew.RetrofitUtils
@@ -22,7 +23,7 @@ import com.belrivel.qzzj.util.GsonUtil
 import com.belrivel.qzzj.util.SPUtil
 
 /**
- * 登录：学生或教师用手机号和密码登录，保存 token、环信账号和用户 id，登录环信后进首页
+ * 登录：学生或教师用手机号和密码登录，保存 token、环信账号和用户 id，登录环信，取用户信息后进首页
  */
 class LoginActivity : BaseRxActivity<BasePresenter<BaseView>>() {
 
@@ -74,6 +75,28 @@ class LoginActivity : BaseRxActivity<BasePresenter<BaseView>>() {
                     // 同意协议后登录，首页据此初始化环信
                     SPUtil.putString(mContext, "popUp", "1")
                     loginChat(data.uuid, data.uuid_password)
+                    openMain()
+                }
+            })
+    }
+
+    /**
+     * 进首页前取用户信息：进阶页建页签时读 guide_open、is_hide，各页按 userType 分角色
+     */
+    private fun openMain() {
+        val map = HashMap<String, Any>()
+        map["token"] = SPUtil.getString(mContext, "token", "")
+        val params = HashMap<String, Any>()
+        params["param"] = AesUtils.encryptECB(GsonUtil.toJson(map))
+        RetrofitUtils.getInstance().getservice().getUserInfo(params)
+            .compose(RxUtils.applySchedulers())
+            .subscribe(object : ResponseSubscriber<UserInfoBean>() {
+                override fun onSuccess(result: UserInfoBean) {
+                    result.data?.user_show?.let {
+                        SPUtil.putInt(mContext, "userType", it.type)
+                        SPUtil.putInt(mContext, "guide_open", it.guide_open)
+                        SPUtil.putInt(mContext, "is_hide", it.is_hide)
+                    }
                     startActivity(Intent(mContext, MainActivity::class.java)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                     finish()

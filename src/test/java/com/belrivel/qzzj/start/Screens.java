@@ -1,0 +1,87 @@
+package com.belrivel.qzzj.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.request.target.ViewTarget;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the start tests read off the screens, and a tap on a label. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** BaseApplication sets Glide's tag id, which Glide refuses once a view has shown an image: call after each test. */
+    static void letGlideTagAgain() {
+        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+    }
+
+    /** The latest toast's text, also where ToastUtils puts it in a view of its own. */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The next activity the app started, in order. */
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static String nextScreen() {
+        Intent next = next();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The texts shown under v, in order. */
+    static List<String> shown(View v) {
+        List<String> texts = new ArrayList<>();
+        collect(v, texts, null);
+        return texts;
+    }
+
+    /** Taps the nearest clickable view around the shown label. */
+    static void tap(View root, String label) {
+        View v = label(root, label);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static View label(View root, String label) {
+        List<View> found = new ArrayList<>();
+        collect(root, new ArrayList<>(), v -> label.equals(((TextView) v).getText().toString()) && found.add(v));
+        if (found.isEmpty()) {
+            throw new AssertionError("no \"" + label + "\" in " + shown(root));
+        }
+        return found.get(0);
+    }
+
+    private static void collect(View v, List<String> texts, java.util.function.Predicate<View> match) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            texts.add(((TextView) v).getText().toString());
+            if (match != null) {
+                match.test(v);
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), texts, match);
+        }
+    }
+}
