@@ -55,7 +55,7 @@ final class Screens {
     /** Taps the nearest clickable view around the shown label. */
     static void tap(View root, String label) {
         View v = label(root, label);
-        while (!v.hasOnClickListeners()) {
+        while (!v.isClickable()) {
             v = (View) v.getParent();
         }
         v.performClick();
