@@ -7,12 +7,14 @@ import android.os.Looper;
 
 import com.belrivel.qzzj.server.SchoolServer;
 import com.belrivel.qzzj.util.SPUtil;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Starts the replacement server once, points the app's "qzzj.server" setting at it, pumps the main looper. */
@@ -24,12 +26,16 @@ public final class TestServer {
     }
 
     /** The server, back at its seed data. Call before the app's classes load their addresses. */
-    public static synchronized SchoolServer fresh() throws IOException {
+    public static synchronized SchoolServer fresh() throws Exception {
         if (server == null) {
             server = SchoolServer.start(0);
             System.setProperty("qzzj.server", server.url());
         }
         server.reset();
+        // Each test's Application sets Glide's view tag id, which Glide allows only before its first load.
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
         return server;
     }
 

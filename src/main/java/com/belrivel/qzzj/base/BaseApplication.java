@@ -171,7 +171,7 @@ public class BaseApplication extends cc.runa.rsupport.base.BaseApplication {
                 }
                 Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
-                r.play();
+                if (r != null) r.play();
 
             }
 
@@ -224,7 +224,7 @@ public class BaseApplication extends cc.runa.rsupport.base.BaseApplication {
                     }else{
 
                         if(msg.ext()!=null){
-                            if(isAppBackground){
+                            if(!isForeground){
                                 EaseIM.getInstance();
                                 EaseIM.getInstance().getNotifier().notify(msg);
                             }

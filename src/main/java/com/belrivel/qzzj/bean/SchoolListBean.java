@@ -2,12 +2,26 @@ package com.belrivel.qzzj.bean;
 
 import cc.runa.rsupport.network.BaseResult;
 
+import java.util.List;
+
 /**
  * 校园征稿列表（Draft/index）
  */
 public class SchoolListBean extends BaseResult {
 
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
     public static class Data {
+
+        private List<DraftList> draft_list;
+
+        public List<DraftList> getDraft_list() {
+            return draft_list;
+        }
 
         public static class DraftList {
             private String id;

@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Function;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -90,6 +91,8 @@ public class SchoolServer {
     private final HttpServer http;
     private final Map<String, Handler> handlers = new HashMap<>();
     private final List<String> seeds = new ArrayList<>(List.of("school.json"));
+    /** Answers a path outside the API (web pages, files) with its body, or null: not found. */
+    public Function<String, byte[]> pages = path -> null;
     /** The school's state: the seed data, changed by the requests. */
     public JsonObject db;
 
@@ -99,6 +102,7 @@ public class SchoolServer {
         reset();
         on("index/app_info", r -> db.getAsJsonObject("app_info"));
         StartApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
@@ -167,11 +171,11 @@ public class SchoolServer {
                 }
                 out = json.toString().getBytes(StandardCharsets.UTF_8);
             }
-        } else {
+        } else if ((out = pages.apply(path)) == null) {
             status = 404;
             out = ("not found " + path).getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", path.startsWith(API) ? "application/json; charset=utf-8" : "text/html; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

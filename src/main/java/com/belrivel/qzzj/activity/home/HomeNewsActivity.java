@@ -71,7 +71,6 @@ public class HomeNewsActivity extends BaseRxActivity<HomeNewsPresent> implements
         sm = (SmartRefreshLayout) findViewById(R.id.sm);
         sm.setOnRefreshListener(this);
         sm.setOnRefreshLoadMoreListener(this);
-        sm.autoRefresh();
 
         LinearLayoutManager mgLayoutManager = new LinearLayoutManager(this);
         adapter1 = new HomeNewsAdapter(this, null);
@@ -154,8 +153,8 @@ public class HomeNewsActivity extends BaseRxActivity<HomeNewsPresent> implements
                         newsList.setWeb_url(homeInfoBean.getData().getNews_list().get(i).getWeb_url());
                         list.add(newsList);
                     }
-                    adapter1.setData(list);
                 }
+                adapter1.setData(list);
             } else {
                 list = new ArrayList<>();
                 if (homeInfoBean.getData().getNews_list().size() > 0) {
