@@ -1,15 +1,22 @@
 package com.belrivel.qzzj.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.belrivel.qzzj.R;
+import com.belrivel.qzzj.activity.login.LoginActivity;
 import com.bumptech.glide.request.target.ViewTarget;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -28,6 +35,20 @@ final class Screens {
         ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
     }
 
+    /** Logs in on the login screen as the user types it. */
+    static LoginActivity login(String phone, String password, boolean teacher) {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((RadioButton) a.findViewById(teacher ? R.id.rb_teacher : R.id.rb_student)).setChecked(true);
+        set(a, R.id.et_phone, phone);
+        set(a, R.id.et_password, password);
+        a.findViewById(R.id.tv_login).performClick();
+        return a;
+    }
+
+    static void set(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
     /** The latest toast's text, also where ToastUtils puts it in a view of its own. */
     static String toast() {
         Toast t = ShadowToast.getLatestToast();
@@ -40,9 +61,11 @@ final class Screens {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static String nextScreen() {
+    /** Asserts that the next activity started is the one named (below com.belrivel.qzzj.activity). */
+    static Intent opened(String screen) {
         Intent next = next();
-        return next == null ? null : next.getComponent().getClassName();
+        assertEquals("com.belrivel.qzzj.activity." + screen, next == null ? null : next.getComponent().getClassName());
+        return next;
     }
 
     /** The texts shown under v, in order. */

@@ -2,15 +2,15 @@ package com.belrivel.qzzj.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.belrivel.qzzj.start.Screens.login;
 import static com.belrivel.qzzj.start.Screens.next;
+import static com.belrivel.qzzj.start.Screens.opened;
+import static com.belrivel.qzzj.start.Screens.set;
 import static com.belrivel.qzzj.start.Screens.toast;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.belrivel.qzzj.R;
@@ -58,16 +58,16 @@ public class StartTest {
     @Test
     public void launcherOpensTheGuideOrTheMainScreen() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(GuideActivity.class.getName(), next().getComponent().getClassName());
+        opened("login.GuideActivity");
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         guide.findViewById(R.id.tv_registe).performClick();
-        assertEquals(ChooseIdentityActivity.class.getName(), next().getComponent().getClassName());
+        opened("login.ChooseIdentityActivity");
         guide.findViewById(R.id.tv_login).performClick();
-        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        opened("login.LoginActivity");
 
         TestServer.signIn(server, 1);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        opened("MainActivity");
     }
 
     @Test
@@ -166,8 +166,7 @@ public class StartTest {
         View prompt = main.findViewById(R.id.rl_title);
         TestServer.until(prompt::hasOnClickListeners);
         prompt.performClick();
-        Intent intent = next();
-        assertEquals(PerfectInformationActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = opened("login.PerfectInformationActivity");
         PerfectInformationActivity a = Robolectric.buildActivity(PerfectInformationActivity.class, intent).setup().get();
         set(a, R.id.et_truename, "赵磊");
         a.findViewById(R.id.tv_submit).performClick();
@@ -182,22 +181,9 @@ public class StartTest {
         assertEquals(View.GONE, prompt.getVisibility());
     }
 
-    private static LoginActivity login(String phone, String password, boolean teacher) {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((RadioButton) a.findViewById(teacher ? R.id.rb_teacher : R.id.rb_student)).setChecked(true);
-        set(a, R.id.et_phone, phone);
-        set(a, R.id.et_password, password);
-        a.findViewById(R.id.tv_login).performClick();
-        return a;
-    }
-
     private static void loggedIn(LoginActivity a) throws InterruptedException {
         TestServer.until(a::isFinishing);
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
-    }
-
-    private static void set(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        opened("MainActivity");
     }
 
     private JsonObject user(int id) {
