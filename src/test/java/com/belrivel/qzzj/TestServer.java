@@ -7,14 +7,12 @@ import android.os.Looper;
 
 import com.belrivel.qzzj.server.SchoolServer;
 import com.belrivel.qzzj.util.SPUtil;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Starts the replacement server once, points the app's "qzzj.server" setting at it, pumps the main looper. */
@@ -32,10 +30,6 @@ public final class TestServer {
             System.setProperty("qzzj.server", server.url());
         }
         server.reset();
-        // Each test's Application sets Glide's view tag id, which Glide allows only before its first load.
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
         return server;
     }
 

@@ -2,7 +2,7 @@ package com.belrivel.qzzj.base;
 
 import com.bumptech.glide.request.target.ViewTarget;
 
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Robolectric creates this in place of BaseApplication for each test. Each test makes a new
@@ -13,13 +13,7 @@ public class TestBaseApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
-        try {
-            Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-            used.setAccessible(true);
-            used.setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         super.onCreate();
     }
 }

@@ -29,7 +29,6 @@ import com.belrivel.qzzj.activity.two.MineLeaveDetailActivity;
 import com.belrivel.qzzj.activity.two.QJDetailActivity;
 import com.belrivel.qzzj.activity.two.StudentQingJiaActivity;
 import com.belrivel.qzzj.server.SchoolServer;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,7 +36,6 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,12 +66,6 @@ public class LeaveTest {
         ReflectionHelpers.setStaticField(GeneralUtil.class, "lastClick", -10_000L);
         ReflectionHelpers.setStaticField(GotoQJActivity.class, "lastClickTime", -10_000L);
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -10_000L);
-    }
-
-    /** BaseApplication sets Glide's tag id, which Glide refuses once a view has shown an image. */
-    @After
-    public void tearDown() {
-        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
     }
 
     /** The visible texts under v, "|" before each. */

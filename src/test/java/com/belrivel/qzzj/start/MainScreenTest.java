@@ -48,7 +48,6 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,11 +74,6 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.fresh();
-    }
-
-    @After
-    public void tearDown() {
-        Screens.letGlideTagAgain();
     }
 
     @Test

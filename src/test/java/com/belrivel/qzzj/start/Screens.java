@@ -14,12 +14,10 @@ import android.widget.Toast;
 
 import com.belrivel.qzzj.R;
 import com.belrivel.qzzj.activity.login.LoginActivity;
-import com.bumptech.glide.request.target.ViewTarget;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +26,6 @@ import java.util.List;
 final class Screens {
 
     private Screens() {
-    }
-
-    /** BaseApplication sets Glide's tag id, which Glide refuses once a view has shown an image: call after each test. */
-    static void letGlideTagAgain() {
-        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
     }
 
     /** Logs in on the login screen as the user types it. */

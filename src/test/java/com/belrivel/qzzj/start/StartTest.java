@@ -29,7 +29,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +47,6 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.fresh();
-    }
-
-    @After
-    public void tearDown() {
-        Screens.letGlideTagAgain();
     }
 
     @Test
