@@ -37,7 +37,7 @@ public class SchoolServer {
 
     public static final String API = "/index.php/api/";
 
-    /** One endpoint: returns the reply's data, or a whole reply made by {@link #reply}. */
+    /** One endpoint: returns the reply's data, a whole reply made by {@link #reply}, or a file's bytes. */
     public interface Handler {
         Object handle(Request request);
     }
@@ -98,6 +98,7 @@ public class SchoolServer {
         http.createContext("/", this::serve);
         reset();
         on("index/app_info", r -> db.getAsJsonObject("app_info"));
+        SignApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
@@ -157,14 +158,18 @@ public class SchoolServer {
                 out = ("no endpoint " + path).getBytes(StandardCharsets.UTF_8);
             } else {
                 Object result = handler.handle(new Request(params(exchange, body)));
-                Reply reply = result instanceof Reply ? (Reply) result : new Reply(200, "success", (JsonElement) result);
-                JsonObject json = new JsonObject();
-                json.addProperty("code", reply.code);
-                json.addProperty("msg", reply.msg);
-                if (reply.data != null) {
-                    json.add("data", reply.data);
+                if (result instanceof byte[]) {
+                    out = (byte[]) result;
+                } else {
+                    Reply reply = result instanceof Reply ? (Reply) result : new Reply(200, "success", (JsonElement) result);
+                    JsonObject json = new JsonObject();
+                    json.addProperty("code", reply.code);
+                    json.addProperty("msg", reply.msg);
+                    if (reply.data != null) {
+                        json.add("data", reply.data);
+                    }
+                    out = json.toString().getBytes(StandardCharsets.UTF_8);
                 }
-                out = json.toString().getBytes(StandardCharsets.UTF_8);
             }
         } else {
             status = 404;
