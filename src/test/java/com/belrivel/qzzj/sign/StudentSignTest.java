@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,22 +124,12 @@ public class StudentSignTest {
         assertEquals(0, server.db.getAsJsonArray("signs").size());
     }
 
-    /** An approved leave of student 1, as the leave requests keep it; signed back or not. */
+    /** An approved leave of student 1 that covers today, not signed back (the leave requests keep "leaves"). */
     private JsonObject leave() {
-        JsonObject l = new JsonObject();
-        l.addProperty("id", 7);
-        l.addProperty("user_id", 1);
-        l.addProperty("status", 2);
-        l.addProperty("if_hq", 0);
-        l.addProperty("hq_time", "");
-        l.addProperty("name", "病假");
-        l.addProperty("reason", "发烧就医");
-        l.addProperty("rest_time", "2");
-        l.addProperty("start_time", LocalDate.now().minusDays(1) + " 08:00");
-        l.addProperty("end_time", LocalDate.now().plusDays(1) + " 18:00");
-        server.db.add("leaves", new com.google.gson.JsonArray());
-        server.db.getAsJsonArray("leaves").add(l);
-        return l;
+        server.db.add("leaves", new JsonParser().parse("[{id: 7, user_id: 1, status: 2, if_hq: 0, hq_time: '', name: '病假',"
+                + " reason: '发烧就医', rest_time: '2', start_time: '" + LocalDate.now().minusDays(1) + " 08:00',"
+                + " end_time: '" + LocalDate.now().plusDays(1) + " 18:00'}]"));
+        return server.db.getAsJsonArray("leaves").get(0).getAsJsonObject();
     }
 
     private SignBackActivity openSignBack(String nearby) {

@@ -23,9 +23,9 @@ import com.belrivel.qzzj.bean.ClassesItem;
 import com.belrivel.qzzj.server.SchoolServer;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.request.target.ViewTarget;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,30 +52,16 @@ public class TeacherSignTest {
     private SchoolServer server;
     private SignTeacherActivity a;
 
-    /** Today 李小明 signed in and 赵磊 is on an approved leave; 王芳 and 陈静 have not signed in. */
+    /** Today 李小明 signed in, 赵磊 is on an approved leave, 陈静 asks for one; 王芳 and 陈静 have not signed in. */
     @Before
     public void setUp() throws Exception {
         server = TestServer.fresh();
         Utils.init(RuntimeEnvironment.getApplication());
-        JsonObject sign = new JsonObject();
-        sign.addProperty("user_id", 1);
-        sign.addProperty("date", TODAY);
-        sign.addProperty("time", "21:40");
-        sign.addProperty("status", 3);
-        sign.addProperty("title", "正常");
-        sign.addProperty("remark", "宿舍签到");
-        server.db.getAsJsonArray("signs").add(sign);
-        JsonObject leave = new JsonObject();
-        leave.addProperty("id", 3);
-        leave.addProperty("user_id", 3);
-        leave.addProperty("status", 2);
-        leave.addProperty("if_hq", 0);
-        leave.addProperty("name", "病假");
-        leave.addProperty("reason", "看牙");
-        leave.addProperty("start_time", TODAY + " 08:00");
-        leave.addProperty("end_time", TODAY + " 23:00");
-        server.db.add("leaves", new JsonArray());
-        server.db.getAsJsonArray("leaves").add(leave);
+        server.db.getAsJsonArray("signs").add(new JsonParser().parse("{user_id: 1, date: '" + TODAY
+                + "', time: '21:40', status: 3, title: '正常', remark: '宿舍签到'}"));
+        server.db.add("leaves", new JsonParser().parse("[{id: 3, user_id: 3, status: 2, if_hq: 0, name: '病假', reason: '看牙',"
+                + " start_time: '" + TODAY + " 08:00', end_time: '" + TODAY + " 23:00'}, {id: 4, user_id: 4, status: 1,"
+                + " start_time: '" + TODAY + " 08:00', end_time: '" + TODAY + " 23:00'}]"));
         TestServer.signIn(server, 101);
         a = Robolectric.buildActivity(SignTeacherActivity.class).setup().get();
         // the list loads on resume, then again once laid out (autoRefresh): one after the other
@@ -123,6 +109,12 @@ public class TeacherSignTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.pickerview_submit).performClick();
     }
 
+    /** Exports as a picture (0) or a table (1). */
+    private void export(int as) {
+        click(R.id.tvSaveExcel);
+        ((ListView) popup().findViewById(R.id.xpopup_list_items)).performItemClick(null, as, as);
+    }
+
     private JsonObject sign(int userId) {
         for (JsonElement e : server.db.getAsJsonArray("signs")) {
             if (e.getAsJsonObject().get("user_id").getAsInt() == userId) {
@@ -136,7 +128,7 @@ public class TeacherSignTest {
     public void teacherSeesTodaysAttendanceByStatusNameDormitoryClassAndMonth() throws Exception {
         assertEquals("1 4 3", text(R.id.tv_have_people) + " " + text(R.id.tv_should_num) + " " + text(R.id.tv_should_people));
         assertEquals("1 2 1 4", text(R.id.tv_zcnum) + " " + text(R.id.tv_qknum) + " " + text(R.id.tv_qjnum) + " " + text(R.id.tv_allNum));
-        assertEquals("打卡时间: 21:30-22:30", text(R.id.tv_sign_date));
+        assertEquals("请假申请(1) 打卡时间: 21:30-22:30", text(R.id.tv_sqnum) + " " + text(R.id.tv_sign_date));
         assertEquals("王芳（1号楼101) 缺卡 " + TODAY + " \n陈静（1号楼201) 缺卡 " + TODAY + " \n", rows());
 
         click(R.id.rl_qj);
@@ -193,8 +185,7 @@ public class TeacherSignTest {
 
     @Test
     public void teacherExportsTheRecordsAsATableAndAPicture() throws Exception {
-        click(R.id.tvSaveExcel);
-        ((ListView) popup().findViewById(R.id.xpopup_list_items)).performItemClick(null, 1, 1);
+        export(1);
         TestServer.until(() -> popup().findViewById(R.id.xpopup_confirm_title) != null);
         File table = new File(a.getExternalFilesDir(null), "sharedata/全部_" + TODAY + "至" + TODAY + "_缺卡记录.xlsx");
         assertEquals("姓名,宿舍,班级,日期,考勤,备注\n王芳,1号楼101,高一(1)班," + TODAY + ",缺卡,\n陈静,1号楼201,高二(1)班," + TODAY + ",缺卡,\n",
@@ -210,8 +201,7 @@ public class TeacherSignTest {
         provider.metaData = new Bundle();
         provider.metaData.putInt("android.support.FILE_PROVIDER_PATHS", com.blankj.utilcode.R.xml.util_code_provider_paths);
         shadowOf(a.getPackageManager()).addOrUpdateProvider(provider);
-        click(R.id.tvSaveExcel);
-        ((ListView) popup().findViewById(R.id.xpopup_list_items)).performItemClick(null, 0, 0);
+        export(0);
         TestServer.until(() -> popup().findViewById(R.id.tvShare) != null);
         assertEquals(View.VISIBLE, popup().findViewById(R.id.tvShare).getVisibility());
         popup().findViewById(R.id.tvShare).performClick();
@@ -227,14 +217,12 @@ public class TeacherSignTest {
     public void exportsNeedRecordsAndTheFiltersTheResetClears() throws Exception {
         server.db.getAsJsonArray("leaves").get(0).getAsJsonObject().addProperty("status", 3);
         click(R.id.rl_qj);
-        click(R.id.tvSaveExcel);
-        ((ListView) popup().findViewById(R.id.xpopup_list_items)).performItemClick(null, 1, 1);
+        export(1);
         TestServer.until(() -> "数据为空，无法导出".equals(Toasts.latest()));
 
         click(R.id.tvBtnFilter);
         popup().findViewById(R.id.tv_filter_reset).performClick();
-        click(R.id.tvSaveExcel);
-        ((ListView) popup().findViewById(R.id.xpopup_list_items)).performItemClick(null, 0, 0);
+        export(0);
         assertEquals("请选择宿舍", Toasts.latest());
     }
 }

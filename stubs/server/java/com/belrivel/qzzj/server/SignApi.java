@@ -109,7 +109,7 @@ final class SignApi {
             LocalDate end = LocalDate.parse(r.str("end_time"));
             LocalDate start = r.str("type").equals("2") ? end.withDayOfMonth(1) : LocalDate.parse(r.str("start_time"));
             List<JsonObject> rows = rows(s, r, r.str("status"), start);
-            int people = students(s, r).size();
+            List<JsonObject> students = students(s, r);
             int page = r.num("page", 1);
             JsonArray list = new JsonArray();
             rows.stream().skip((long) (page - 1) * PAGE).limit(PAGE).forEach(list::add);
@@ -120,9 +120,9 @@ final class SignApi {
             o.addProperty("leave_number", count(all, 2));
             o.addProperty("all_number", all.size());
             o.addProperty("total_number", all.size());
-            o.addProperty("people_number", people);
+            o.addProperty("people_number", students.size());
             o.addProperty("apply_number", leaves(s).stream().filter(l -> l.get("status").getAsInt() == 1
-                    && students(s, r).contains(user(s, l.get("user_id").getAsString()))).count());
+                    && students.contains(user(s, l.get("user_id").getAsString()))).count());
             o.add("sign_time", s.db.get("sign_time"));
             o.add("other_list", list);
             return o;
