@@ -106,8 +106,8 @@ final class SignApi {
             return data;
         });
         on(s, "User/sign_statistics", (r, u) -> {
-            LocalDate end = LocalDate.parse(r.str("end_time"));
-            LocalDate start = r.str("type").equals("2") ? end.withDayOfMonth(1) : LocalDate.parse(r.str("start_time"));
+            LocalDate end = day(r, "end_time");
+            LocalDate start = r.str("type").equals("2") ? end.withDayOfMonth(1) : day(r, "start_time");
             List<JsonObject> rows = rows(s, r, r.str("status"), start);
             List<JsonObject> students = students(s, r);
             int page = r.num("page", 1);
@@ -139,9 +139,9 @@ final class SignApi {
             }
             return new JsonPrimitive(s.url() + SchoolServer.API.substring(1) + "Sign/sign_image" + query);
         });
-        s.on("Sign/sign_image", r -> png(rows(s, r, r.str("type"), LocalDate.parse(r.str("start_time")))));
+        s.on("Sign/sign_image", r -> png(rows(s, r, r.str("type"), day(r, "start_time"))));
         on(s, "Sign/sign_excel", (r, u) -> {
-            List<JsonObject> rows = rows(s, r, r.str("type"), LocalDate.parse(r.str("start_time")));
+            List<JsonObject> rows = rows(s, r, r.str("type"), day(r, "start_time"));
             StringBuilder csv = new StringBuilder("姓名,宿舍,班级,日期,考勤,备注\n");
             for (JsonObject o : rows) {
                 for (String k : new String[]{"truename", "ss_name", "className", "insert_time", "title", "content"}) {
@@ -282,10 +282,11 @@ final class SignApi {
 
     /** A row for each day from start to end_time and each student, newest first. */
     private static List<JsonObject> rows(SchoolServer s, SchoolServer.Request r, String status, LocalDate start) {
-        LocalDate end = LocalDate.parse(r.str("end_time"));
+        LocalDate end = day(r, "end_time");
         List<JsonObject> rows = new ArrayList<>();
+        List<JsonObject> students = students(s, r);
         for (LocalDate day = end; !day.isBefore(start); day = day.minusDays(1)) {
-            for (JsonObject u : students(s, r)) {
+            for (JsonObject u : students) {
                 JsonObject row = row(s, u, day.toString());
                 if (status.isEmpty() || status.equals("0") || row.get("status").getAsString().equals(status)) {
                     rows.add(row);
@@ -334,6 +335,11 @@ final class SignApi {
         o.addProperty("status", 1);
         o.addProperty("title", "缺卡");
         return o;
+    }
+
+    /** The day the request names, today when it names none (a reset filter). */
+    private static LocalDate day(SchoolServer.Request r, String key) {
+        return r.str(key).isEmpty() ? LocalDate.now() : LocalDate.parse(r.str(key));
     }
 
     private static long count(List<JsonObject> rows, int status) {
