@@ -115,6 +115,7 @@ public class SchoolServer {
         LeaveApi.register(this);
         StartApi.register(this);
         HomeApi.register(this);
+        SignApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
