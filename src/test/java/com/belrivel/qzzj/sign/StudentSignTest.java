@@ -23,12 +23,10 @@ import com.belrivel.qzzj.contract.HomeView;
 import com.belrivel.qzzj.present.HomePresent;
 import com.belrivel.qzzj.server.SchoolServer;
 import com.blankj.utilcode.util.Utils;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -54,12 +51,6 @@ public class StudentSignTest {
         Utils.init(app);
         shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
         TestServer.signIn(server, 1);
-    }
-
-    /** BaseApplication sets Glide's tag id, which Glide refuses once a view has shown an image. */
-    @After
-    public void tearDown() {
-        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
     }
 
     /** The sign-in screen as HomeFragment.onCheckSign opens it, with the machines User/sign_mac names. */

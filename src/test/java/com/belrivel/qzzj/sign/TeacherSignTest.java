@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,12 +20,10 @@ import com.belrivel.qzzj.activity.two.SignTeacherActivity;
 import com.belrivel.qzzj.bean.ClassesItem;
 import com.belrivel.qzzj.server.SchoolServer;
 import com.blankj.utilcode.util.Utils;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -68,11 +63,6 @@ public class TeacherSignTest {
         TestServer.until(() -> ((RecyclerView) a.findViewById(R.id.rv)).getAdapter().getItemCount() > 0);
         ViewGroup sm = a.findViewById(R.id.sm);
         TestServer.until(() -> rows().startsWith("王芳") && sm.getChildAt(sm.getChildCount() - 2).getVisibility() == View.GONE);
-    }
-
-    @After
-    public void tearDown() {
-        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
     }
 
     private String text(int id) {
@@ -192,15 +182,6 @@ public class TeacherSignTest {
                 new String(Files.readAllBytes(table.toPath()), "UTF-8"));
         popup().findViewById(R.id.xpopup_confirm_cancel).performClick();
 
-        // utilcode's file provider, which the manifest merger would have brought in
-        ProviderInfo provider = new ProviderInfo();
-        provider.authority = "com.belrivel.qzzj.utilcode.fileprovider";
-        provider.name = "com.blankj.utilcode.util.UtilsFileProvider";
-        provider.packageName = a.getPackageName();
-        provider.grantUriPermissions = true;
-        provider.metaData = new Bundle();
-        provider.metaData.putInt("android.support.FILE_PROVIDER_PATHS", com.blankj.utilcode.R.xml.util_code_provider_paths);
-        shadowOf(a.getPackageManager()).addOrUpdateProvider(provider);
         export(0);
         TestServer.until(() -> popup().findViewById(R.id.tvShare) != null);
         assertEquals(View.VISIBLE, popup().findViewById(R.id.tvShare).getVisibility());
