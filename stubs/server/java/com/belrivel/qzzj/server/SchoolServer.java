@@ -10,6 +10,7 @@ package com.belrivel.qzzj.server;
 
 import com.belrivel.qzzj.net.AesUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -29,6 +30,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -98,6 +101,14 @@ public class SchoolServer {
         http.createContext("/", this::serve);
         reset();
         on("index/app_info", r -> db.getAsJsonObject("app_info"));
+        on("index/upload_more_pics", r -> {
+            JsonArray urls = new JsonArray();
+            r.params.getAsJsonArray("files").forEach(f -> urls.add(url() + "uploads/" + f.getAsString()));
+            JsonObject data = new JsonObject();
+            data.add("lc_pic", urls);
+            return data;
+        });
+        MoralApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
@@ -177,10 +188,21 @@ public class SchoolServer {
         }
     }
 
+    /** A multipart body gives only its files' names, under "files". */
     private JsonObject params(HttpExchange exchange, byte[] body) {
         JsonObject params = new JsonObject();
         String query = exchange.getRequestURI().getRawQuery();
         String form = new String(body, StandardCharsets.UTF_8);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/")) {
+            JsonArray files = new JsonArray();
+            Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(form);
+            while (m.find()) {
+                files.add(m.group(1));
+            }
+            params.add("files", files);
+            form = "";
+        }
         for (String part : ((query == null ? "" : query) + "&" + form).split("&")) {
             int eq = part.indexOf('=');
             if (eq <= 0) {
