@@ -18,6 +18,10 @@ public class RadarData {
         this.dataSets = dataSets;
     }
 
+    public List<IRadarDataSet> getDataSets() {
+        return dataSets;
+    }
+
     public void setValueTextSize(float size) {
         valueTextSize = size;
     }

@@ -24,6 +24,10 @@ public class RadarDataSet implements IRadarDataSet {
         this.label = label;
     }
 
+    public RadarEntry getEntryForIndex(int index) {
+        return entries.get(index);
+    }
+
     public boolean isDrawFilled() {
         return drawFilled;
     }

@@ -80,7 +80,7 @@ public class PicSelector extends RecyclerView {
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             ImageView iv = new ImageView(parent.getContext());
-            int size = parent.getWidth() / 4;
+            int size = parent.getMeasuredWidth() / 4;
             iv.setLayoutParams(new ViewGroup.LayoutParams(size > 0 ? size : ViewGroup.LayoutParams.WRAP_CONTENT, size > 0 ? size : ViewGroup.LayoutParams.WRAP_CONTENT));
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             return new ViewHolder(iv) {
