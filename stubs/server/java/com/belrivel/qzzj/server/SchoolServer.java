@@ -116,6 +116,7 @@ public class SchoolServer {
         StartApi.register(this);
         HomeApi.register(this);
         SignApi.register(this);
+        MoralApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
