@@ -157,7 +157,7 @@ public class MoralEducationTest {
         TestServer.until(() -> text(a, R.id.tvScore).equals("103.0") && all.getChildCount() == 2);
         assertEquals("撤销成功", toast());
         assertTrue(shown(all).startsWith("|迟到|-2|"));
-        assertEquals(8, server.db.getAsJsonArray("notices").size());
+        assertEquals(8, server.db.getAsJsonArray("moral_notices").size());
 
         a.finish();
         shadowOf(m).receiveResult(started, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
@@ -207,6 +207,6 @@ public class MoralEducationTest {
         TestServer.until(() -> shown(all).startsWith("|代表班级获奖|+4|" + today + "|演讲比赛二等奖|"));
         assertEquals("109.0", text(a, R.id.tvScore));
         assertEquals(View.VISIBLE, all.getChildAt(0).findViewById(R.id.rvPic).getVisibility());
-        assertEquals(server.url() + "uploads/" + photo.getName(), server.db.getAsJsonArray("notices").get(9).getAsJsonObject().get("picUrl").getAsString());
+        assertEquals(server.url() + "uploads/" + photo.getName(), server.db.getAsJsonArray("moral_notices").get(9).getAsJsonObject().get("picUrl").getAsString());
     }
 }

@@ -81,7 +81,7 @@ final class MoralApi {
             }
             int type = r.num("type", 0);
             JsonArray list = new JsonArray();
-            List<JsonObject> notices = find(s, "notices", n -> n.get("user_id").equals(st.get("id"))
+            List<JsonObject> notices = find(s, "moral_notices", n -> n.get("user_id").equals(st.get("id"))
                     && (type == 0 || (type == 1) == (score(s, n) > 0)));
             notices.sort(Comparator.comparingLong((JsonObject n) -> n.get("accessTime").getAsLong())
                     .thenComparingInt(n -> n.get("id").getAsInt()).reversed());
@@ -142,7 +142,7 @@ final class MoralApi {
             if (!teacher(u) || st == null || sd == null) {
                 return fail(teacher(u) ? "请选择学生和考核标准" : "没有权限");
             }
-            JsonObject n = obj("id", new JsonPrimitive(all(s, "notices").stream().mapToInt(x -> x.get("id").getAsInt()).max().orElse(0) + 1));
+            JsonObject n = obj("id", new JsonPrimitive(all(s, "moral_notices").stream().mapToInt(x -> x.get("id").getAsInt()).max().orElse(0) + 1));
             try {
                 n.addProperty("accessTime", LocalDate.parse(r.str("accessTime")).atStartOfDay(ZONE).toEpochSecond());
             } catch (DateTimeParseException e) {
@@ -152,16 +152,16 @@ final class MoralApi {
             n.add("standard_id", sd.get("id"));
             n.addProperty("result", r.str("result"));
             n.addProperty("picUrl", r.str("picUrl"));
-            s.db.getAsJsonArray("notices").add(n);
+            s.db.getAsJsonArray("moral_notices").add(n);
             addScore(st, score(s, n));
             return null;
         });
         on(s, "notice_class/cancel_usernotice", (r, u) -> {
-            JsonObject n = byId(s, "notices", r.str("id"));
+            JsonObject n = byId(s, "moral_notices", r.str("id"));
             if (!teacher(u) || n == null) {
                 return fail(teacher(u) ? "记录不存在" : "没有权限");
             }
-            s.db.getAsJsonArray("notices").remove(n);
+            s.db.getAsJsonArray("moral_notices").remove(n);
             addScore(student(s, n.get("user_id").getAsString()), -score(s, n));
             return null;
         });
@@ -296,7 +296,7 @@ final class MoralApi {
     }
 
     private static double axis(SchoolServer s, JsonObject st, JsonObject axis) {
-        return 20 + find(s, "notices", n -> n.get("user_id").equals(st.get("id"))).stream()
+        return 20 + find(s, "moral_notices", n -> n.get("user_id").equals(st.get("id"))).stream()
                 .filter(n -> byId(s, "notice_classes", byId(s, "notice_standards", n.get("standard_id").getAsString())
                         .get("class_id").getAsString()).get("parent_id").equals(axis.get("id")))
                 .mapToInt(n -> score(s, n)).sum();
