@@ -278,8 +278,7 @@ public class IntegralTest {
         last.findViewById(R.id.tvBtnDeleteIntegral).performClick();
         assertEquals("确定要删除这条考核吗？|取消|确定|", shown(popup(a)));
         popup(a).findViewById(R.id.xpopup_confirm_ok).performClick();
-        TestServer.until(() -> text(a, R.id.tvScore).endsWith("133"));
-        assertEquals(10, adapter(a).getData().size());
+        TestServer.until(() -> text(a, R.id.tvScore).endsWith("133") && adapter(a).getData().size() == 10);
         assertFalse(records.toString().contains("门后有纸屑"));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
@@ -316,8 +315,7 @@ public class IntegralTest {
         assertEquals("床铺整齐|" + server.url() + "uploads/bed.jpg", rec.get("result").getAsString() + "|" + rec.get("picarr").getAsString());
 
         shadowOf(a).receiveResult(start, shadowOf(c).getResultCode(), null);
-        TestServer.until(() -> adapter(a).getData().size() == 2);
-        assertEquals("本周分数\n100", text(a, R.id.tvScore));
+        TestServer.until(() -> adapter(a).getData().size() == 2 && text(a, R.id.tvScore).equals("本周分数\n100"));
         assertTrue(shown(a.findViewById(R.id.rvDormCompare)).contains(TimeUtils.date2String(new Date(), "yyyy-MM-dd") + "|内务整洁|+2|删除|"));
     }
 

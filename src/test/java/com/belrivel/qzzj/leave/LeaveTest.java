@@ -247,7 +247,7 @@ public class LeaveTest {
                 + "|李小明的请假|已审批|请假类型：病假|开始时间：2024-05-06 08:00|结束时间：2024-05-07 17:00|2024-05-05 20:10|回校签到", shown(page(a, 0, R.id.rv)));
         TestServer.until(() -> shown(page(a, 2, R.id.rv)).contains("已审批"));
         assertFalse(shown(page(a, 2, R.id.rv)).contains("待审批"));
-        assertEquals("|暂无数据", shown(page(a, 3, R.id.tv_no)));
+        TestServer.until(() -> shown(page(a, 3, R.id.tv_no)).equals("|暂无数据"));
     }
 
     @Test

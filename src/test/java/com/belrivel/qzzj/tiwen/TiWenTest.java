@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Date;
@@ -72,7 +73,7 @@ public class TiWenTest {
         assertEquals("体温上报|" + today + "|您已累计上报11天", text(a, R.id.tv_title) + "|" + text(a, R.id.tvDate) + "|" + text(a, R.id.tvDaysUpload));
         ImageView code = a.findViewById(R.id.tvUploadHealthCode);
         File photo = Screens.pick(code);
-        TestServer.until(() -> code.getTag(R.id.glide_custom_view_target_tag) != null);
+        TestServer.until(() -> !ReflectionHelpers.<String>getField(a, "mHealthCodePic").isEmpty());
         a.findViewById(R.id.rbHealth).performClick();
         a.findViewById(R.id.rbTravelNot).performClick();
         report(a, "36.5", "36.8");
