@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,9 +59,11 @@ public class TeacherSignTest {
                 + " start_time: '" + TODAY + " 08:00', end_time: '" + TODAY + " 23:00'}, {id: 4, user_id: 4, status: 1,"
                 + " start_time: '" + TODAY + " 08:00', end_time: '" + TODAY + " 23:00'}]"));
         TestServer.signIn(server, 101);
-        a = Robolectric.buildActivity(SignTeacherActivity.class).setup().get();
         // the list loads on resume, then again once laid out (autoRefresh): one after the other
+        ActivityController<SignTeacherActivity> c = Robolectric.buildActivity(SignTeacherActivity.class).create().start().postCreate(null).resume();
+        a = c.get();
         TestServer.until(() -> ((RecyclerView) a.findViewById(R.id.rv)).getAdapter().getItemCount() > 0);
+        c.visible();
         ViewGroup sm = a.findViewById(R.id.sm);
         TestServer.until(() -> rows().startsWith("王芳") && sm.getChildAt(sm.getChildCount() - 2).getVisibility() == View.GONE);
     }
