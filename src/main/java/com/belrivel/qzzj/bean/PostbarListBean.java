@@ -1,11 +1,9 @@
 package com.belrivel.qzzj.bean;
 
-import cc.runa.rsupport.network.BaseResult;
-
 /**
- * 帖子列表（Postbar/index 等）；条目的评论为 CommentListBean
+ * 帖子列表（Postbar/index 等）：条目同失物招领；适配器里的评论为 CommentListBean
  */
-public class PostbarListBean extends BaseResult {
+public class PostbarListBean extends GoodsListBean {
 
     public static class DataBean {
 

@@ -13,6 +13,7 @@ import cc.runa.rsupport.base.fragment.BaseFragment
 import com.belrivel.qzzj.R
 import com.belrivel.qzzj.activity.home.HomeMarketActivity
 import com.belrivel.qzzj.activity.home.HomeTieBaAdapter
+import com.belrivel.qzzj.activity.mine.GoodLoseActivity
 import com.belrivel.qzzj.bean.PostBarBean
 import com.belrivel.qzzj.net.AesUtils
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber
@@ -22,7 +23,7 @@ import com.belrivel.qzzj.util.GsonUtil
 import com.belrivel.qzzj.util.SPUtil
 
 /**
- * “发现”页（底部第三个页签）：跳蚤市场入口和帖吧分类（Postbar/postbar_type，点开看该类帖子）
+ * “发现”页（底部第三个页签）：跳蚤市场、失物招领入口和帖吧分类（Postbar/postbar_type，点开看该类帖子）
  */
 class FaXianFragment : BaseFragment<Any>() {
 
@@ -30,6 +31,9 @@ class FaXianFragment : BaseFragment<Any>() {
         val view = inflater.inflate(R.layout.fragment_fa_xian, container, false)
         view.findViewById<View>(R.id.tv_market).setOnClickListener {
             startActivity(Intent(requireContext(), HomeMarketActivity::class.java))
+        }
+        view.findViewById<View>(R.id.tv_lost).setOnClickListener {
+            startActivity(Intent(requireContext(), GoodLoseActivity::class.java))
         }
         val adapter = HomeTieBaAdapter(requireContext(), null)
         view.findViewById<RecyclerView>(R.id.rv_tieba).adapter = adapter

@@ -21,10 +21,10 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * What the moral-education and temperature presenters share: the request envelope and the
+ * What the moral-education and temperature presenters (and the market's publish screen) share: the request envelope and the
  * picture upload (index/upload_more_pics).
  */
-final class Requests {
+public final class Requests {
 
     private Requests() {
     }
@@ -42,7 +42,7 @@ final class Requests {
     /**
      * Uploads the chosen pictures as "file[]" parts; the reply's data.lc_pic holds their URLs.
      */
-    static Observable<MorePicUpBean> upload(List<LocalMedia> pics) {
+    public static Observable<MorePicUpBean> upload(List<LocalMedia> pics) {
         List<MultipartBody.Part> parts = new ArrayList<>();
         for (LocalMedia media : pics) {
             File file = new File(StringUtils.isEmpty(media.getAndroidQToPath()) ? media.getRealPath() : media.getAndroidQToPath());

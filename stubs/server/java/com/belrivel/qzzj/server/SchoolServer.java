@@ -117,6 +117,7 @@ public class SchoolServer {
         HomeApi.register(this);
         SignApi.register(this);
         MoralApi.register(this);
+        DiscoverApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
@@ -200,7 +201,7 @@ public class SchoolServer {
         }
     }
 
-    /** A multipart body gives only its files' names, under "files". */
+    /** A multipart body gives only its files' names, under "files"; a form key ending in "[]" gives an array. */
     private JsonObject params(HttpExchange exchange, byte[] body) {
         JsonObject params = new JsonObject();
         String query = exchange.getRequestURI().getRawQuery();
@@ -225,6 +226,11 @@ public class SchoolServer {
             if (key.equals("param")) {
                 JsonObject inner = gson.fromJson(decrypt(value), JsonObject.class);
                 inner.entrySet().forEach(e -> params.add(e.getKey(), e.getValue()));
+            } else if (key.endsWith("[]")) {
+                if (!params.has(key)) {
+                    params.add(key, new JsonArray());
+                }
+                params.getAsJsonArray(key).add(value);
             } else {
                 params.addProperty(key, value);
             }

@@ -15,10 +15,14 @@ import com.belrivel.qzzj.net.BaseBean;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
+import com.belrivel.qzzj.present.Requests;
 import com.belrivel.qzzj.util.SPUtil;
+import com.belrivel.qzzj.util.picselect.PicSelector;
+
+import io.reactivex.Observable;
 
 /**
- * 发布跳蚤市场商品（extra type "tiaosao"）：描述、价格、出闲置(1) / 求闲置(2)，提交到 flea/release_flea
+ * 发布跳蚤市场商品（extra type "tiaosao"）：描述、价格、出闲置(1) / 求闲置(2)、图片（先传 index/upload_more_pics），提交到 flea/release_flea
  */
 public class FaBuMarketActivity extends BaseRxActivity {
 
@@ -35,6 +39,8 @@ public class FaBuMarketActivity extends BaseRxActivity {
         EditText etContent = findViewById(R.id.et_content);
         EditText etPrice = findViewById(R.id.et_price);
         RadioButton rbWant = findViewById(R.id.rb_want);
+        PicSelector picSelector = findViewById(R.id.pic_selector);
+        picSelector.setListener(picSelector::openGallery);
         findViewById(R.id.tv_submit).setOnClickListener(v -> {
             String content = etContent.getText().toString().trim();
             String price = etPrice.getText().toString().trim();
@@ -46,9 +52,11 @@ public class FaBuMarketActivity extends BaseRxActivity {
                 ToastUtils.showShort("请输入价格");
                 return;
             }
-            RetrofitUtils.getInstance().getservice()
-                    .upTiaoSao(SPUtil.getString(mContext, "token", ""), content, rbWant.isChecked() ? "2" : "1", price, new String[0])
-                    .compose(RxUtils.applySchedulers())
+            Observable<String[]> pics = picSelector.getPicList().isEmpty() ? Observable.just(new String[0])
+                    : Requests.upload(picSelector.getPicList()).map(bean -> bean.getData().getLc_pic());
+            pics.flatMap(urls -> RetrofitUtils.getInstance().getservice()
+                            .upTiaoSao(SPUtil.getString(mContext, "token", ""), content, rbWant.isChecked() ? "2" : "1", price, urls)
+                            .compose(RxUtils.applySchedulers()))
                     .subscribe(new ResponseSubscriber<BaseBean>() {
                         @Override
                         public void onSuccess(BaseBean bean) {
