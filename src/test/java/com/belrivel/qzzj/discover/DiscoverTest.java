@@ -5,6 +5,7 @@ import static com.belrivel.qzzj.moral.Screens.shown;
 import static com.belrivel.qzzj.moral.Screens.text;
 import static com.belrivel.qzzj.moral.Screens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -176,7 +177,7 @@ public class DiscoverTest {
         until(() -> shown(rows).endsWith("|收藏|2|1"));
         rows.getChildAt(0).findViewById(R.id.ll_collect).performClick();
         until(() -> shown(rows).endsWith("|已收藏|2|1"));
-        assertEquals(true, server.db.getAsJsonArray("likes").contains(mark("1", "1")) && server.db.getAsJsonArray("collects").contains(mark("1", "1")));
+        assertTrue(server.db.getAsJsonArray("likes").contains(mark("1", "1")) && server.db.getAsJsonArray("collects").contains(mark("1", "1")));
 
         rows.getChildAt(0).performClick();
         TalkDetailActivity post = open(TalkDetailActivity.class, next(list));
@@ -201,7 +202,8 @@ public class DiscoverTest {
         until(() -> shown(rows.getChildAt(0)).endsWith("|已收藏|1|2"));
         rows.getChildAt(0).findViewById(R.id.tv_focus).performClick();
         until(() -> server.db.getAsJsonArray("follows").size() == 1);
-        assertEquals(true, server.db.getAsJsonArray("likes").contains(mark("5", "1")) && server.db.getAsJsonArray("collects").contains(mark("3", "1")));
+        assertEquals("[{\"user_id\":1,\"follow_id\":\"2\"}]", server.db.getAsJsonArray("follows").toString());
+        assertTrue(server.db.getAsJsonArray("likes").contains(mark("5", "1")) && server.db.getAsJsonArray("collects").contains(mark("3", "1")));
 
         rows.getChildAt(0).performClick();
         ShiWuDetailActivity d = open(ShiWuDetailActivity.class, shadowOf(a).getNextStartedActivityForResult().intent);

@@ -2,7 +2,8 @@
  * The discover part's endpoints: the flea market (by category and keyword, publishing an item,
  * my items, my collected items), lost-and-found posts and bar posts (lists, a post with its
  * comments, my posts, my collected posts), likes and follows. Collects are HomeApi's "collects"
- * ({type, info_id, user_id}; 2 a market item, 3 a lost-and-found post). Seed: discover.json.
+ * and likes are "likes", both {type, info_id, user_id}: a market item is collected as 2, a
+ * lost-and-found post liked as 5 and collected as 3, a bar post both as 1. Seed: discover.json.
  */
 package com.belrivel.qzzj.server;
 
