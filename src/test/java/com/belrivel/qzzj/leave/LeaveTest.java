@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.qzzj.R;
 import com.belrivel.qzzj.TestServer;
+import com.belrivel.qzzj.activity.toBeDone.StudentListForSchoolActivity;
 import com.belrivel.qzzj.activity.two.GotoQJActivity;
 import com.belrivel.qzzj.activity.two.MineLeaveActivity;
 import com.belrivel.qzzj.activity.two.MineLeaveDetailActivity;
@@ -328,6 +329,13 @@ public class LeaveTest {
         toast("审批成功");
         assertEquals("|2|1|2", fields("applies", 1, "status") + fields("applies", 2, "status") + fields("applies", 3, "status"));
         assertEquals("批量审批", text(a, R.id.tv_right_title));
+
+        ((TabLayout) a.findViewById(R.id.tb_title)).getTabAt(2).select();
+        a.findViewById(R.id.tv_right_title).performClick();
+        StudentListForSchoolActivity roster = open(StudentListForSchoolActivity.class, shadowOf(a).getNextStartedActivity());
+        TestServer.until(() -> shown(roster.findViewById(R.id.rv)).contains("李小明"));
+        assertEquals("|人员名单|王芳|2024-05-25 至 2024-05-26|李小明|2024-06-01 至 2024-06-01",
+                "|" + text(roster, R.id.tv_title) + shown(roster.findViewById(R.id.rv)));
     }
 
     @Test

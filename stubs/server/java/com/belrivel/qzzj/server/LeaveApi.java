@@ -49,6 +49,23 @@ final class LeaveApi {
             data.add("teacher_list", teachers);
             return data;
         });
+        on(s, "Apply/get_user_list", (r, u) -> {
+            JsonArray rows = new JsonArray();
+            String classId = r.str("classId");
+            for (JsonElement e : s.db.getAsJsonArray(r.num("type", 0) == 0 ? "leaves" : "applies")) {
+                JsonObject q = e.getAsJsonObject();
+                JsonObject st = byId(s, "users", str(q, "user_id"));
+                if (mine(q, u) && q.get("kind").getAsInt() == r.num("type", 0) && q.get("status").getAsInt() == 2
+                        && (classId.isEmpty() || classId.equals(str(st, "class_id")))) {
+                    JsonObject row = new JsonObject();
+                    row.add("truename", st.get("truename"));
+                    row.add("start_time", q.get("start_time"));
+                    row.add("end_time", q.get("end_time"));
+                    rows.add(row);
+                }
+            }
+            return rows;
+        });
         on(s, "User/apply_leave", (r, u) -> add(s, "leaves", 0, r, u));
         on(s, "Apply/add_apply", (r, u) -> add(s, "applies", r.num("type", 0), r, u));
         on(s, "User/my_leave", (r, u) -> list(s, "leaves", r, u));

@@ -4,14 +4,29 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import cc.runa.rsupport.base.activity.BaseRxActivity;
 import cc.runa.rsupport.frame.BasePresenter;
 
+import com.belrivel.qzzj.R;
+import com.belrivel.qzzj.bean.StudentListForSchoolBean;
 import com.belrivel.qzzj.databinding.BaseTitleBinding;
+import com.belrivel.qzzj.net.AesUtils;
+import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
+import com.belrivel.qzzj.net.netNew.RetrofitUtils;
+import com.belrivel.qzzj.net.netNew.RxUtils;
+import com.belrivel.qzzj.util.GsonUtil;
+import com.belrivel.qzzj.util.SPUtil;
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.HashMap;
 
 /**
- * The roster of students staying at / leaving school (人员名单). Only the title bar so far; the
- * list comes with a later issue.
+ * The roster (人员名单) of a class: its students whose leave (type 0), stay-at-school (1) or
+ * leave-school (2) request is approved.
  */
 public class StudentListForSchoolActivity extends BaseRxActivity {
 
@@ -20,12 +35,12 @@ public class StudentListForSchoolActivity extends BaseRxActivity {
                 .putExtra("classId", classId).putExtra("type", pageType));
     }
 
-    private BaseTitleBinding binding;
+    private View root;
 
     @Override
     protected View bindLayoutView() {
-        binding = BaseTitleBinding.inflate(mInflater);
-        return binding.getRoot();
+        root = mInflater.inflate(R.layout.activity_student_list_for_school, null);
+        return root;
     }
 
     @Override
@@ -35,7 +50,37 @@ public class StudentListForSchoolActivity extends BaseRxActivity {
 
     @Override
     protected void initResView() {
-        binding.tvTitle.setText("人员名单");
-        binding.back.setOnClickListener(v -> finish());
+        BaseTitleBinding title = BaseTitleBinding.bind(root.findViewById(R.id.title));
+        title.tvTitle.setText("人员名单");
+        title.back.setOnClickListener(v -> finish());
+        BaseQuickAdapter<StudentListForSchoolBean.Data, BaseViewHolder> adapter =
+                new BaseQuickAdapter<StudentListForSchoolBean.Data, BaseViewHolder>(android.R.layout.simple_list_item_2) {
+                    @Override
+                    protected void convert(BaseViewHolder holder, StudentListForSchoolBean.Data item) {
+                        holder.setText(android.R.id.text1, item.getTruename())
+                                .setText(android.R.id.text2, item.getStart_time() + " 至 " + item.getEnd_time());
+                    }
+                };
+        ((RecyclerView) root.findViewById(R.id.rv)).setAdapter(adapter);
+
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("token", SPUtil.getString(mContext, "token", ""));
+        map.put("type", getIntent().getIntExtra("type", 0));
+        map.put("classId", getIntent().getStringExtra("classId"));
+        HashMap<String, Object> map1 = new HashMap<>();
+        map1.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
+        RetrofitUtils.getInstance().getservice().getStudentList(map1)
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ResponseSubscriber<StudentListForSchoolBean>() {
+                    @Override
+                    public void onSuccess(StudentListForSchoolBean bean) {
+                        if (bean.getCode() != 200) {
+                            ToastUtils.showShort(bean.getMsg());
+                            return;
+                        }
+                        adapter.setList(bean.getData());
+                        root.findViewById(R.id.tv_no).setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+                    }
+                });
     }
 }
