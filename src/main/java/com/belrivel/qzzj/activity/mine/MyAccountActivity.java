@@ -96,7 +96,7 @@ public class MyAccountActivity extends BaseRxActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.tv_withdraw:
-                startActivity(new Intent(mContext, ApplyForWithdrawalActivity.class).putExtra("all_money",getIntent().getStringExtra("no_cash")));
+                startActivity(new Intent(mContext, ApplyForWithdrawalActivity.class).putExtra("all_money",SPUtil.getString(mContext, "money_no", "")));
                 break;
         }
     }

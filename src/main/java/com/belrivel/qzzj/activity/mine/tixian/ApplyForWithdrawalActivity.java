@@ -23,7 +23,7 @@ import com.belrivel.qzzj.util.SPUtil;
 import java.util.HashMap;
 
 /**
- * 申请提现（extra all_money 为可提现金额）：填金额、选方式，提交到 user/apply_cask
+ * 申请提现（extra all_money 为可提现金额）：填整数金额（大于 0、不超过可提现金额）、选方式，提交到 user/apply_cask
  */
 public class ApplyForWithdrawalActivity extends BaseRxActivity {
 
@@ -41,7 +41,8 @@ public class ApplyForWithdrawalActivity extends BaseRxActivity {
         BaseTitleBinding title = BaseTitleBinding.bind(findViewById(R.id.toolbar));
         title.tvTitle.setText("申请提现");
         title.back.setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.tv_all_money)).setText("可提现金额：" + getIntent().getStringExtra("all_money"));
+        String all = getIntent().getStringExtra("all_money");
+        ((TextView) findViewById(R.id.tv_all_money)).setText("可提现金额：" + all);
         EditText etMoney = findViewById(R.id.et_money);
         tvWay = findViewById(R.id.tv_way);
         tvWay.setOnClickListener(v -> startActivityForResult(new Intent(mContext, ChooseWithdrawalActivity.class), 1));
@@ -49,6 +50,10 @@ public class ApplyForWithdrawalActivity extends BaseRxActivity {
             String money = etMoney.getText().toString().trim();
             if (TextUtils.isEmpty(money)) {
                 ToastUtils.showShort("请输入提现金额");
+            } else if (Double.parseDouble(money) <= 0) {
+                ToastUtils.showShort("提现金额须大于0");
+            } else if (TextUtils.isEmpty(all) || Double.parseDouble(money) > Double.parseDouble(all)) {
+                ToastUtils.showShort("提现金额不能超过可提现金额");
             } else if (type == 0) {
                 ToastUtils.showShort("请选择提现方式");
             } else {
