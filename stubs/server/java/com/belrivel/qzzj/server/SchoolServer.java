@@ -117,6 +117,7 @@ public class SchoolServer {
         HomeApi.register(this);
         SignApi.register(this);
         MoralApi.register(this);
+        MineApi.register(this);
         DiscoverApi.register(this);
     }
 
