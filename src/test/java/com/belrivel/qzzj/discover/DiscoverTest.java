@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -90,6 +91,31 @@ public class DiscoverTest {
         return f.requireView().findViewById(id);
     }
 
+    /** A list fragment in a plain host, once both its first loads (its own and its refresh's) are in. */
+    private static RecyclerView loaded(Fragment f, int rows) throws InterruptedException {
+        RecyclerView list = host(f, R.id.rv);
+        int[] loads = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
+        until(() -> loads[0] == 2 && list.getChildCount() == rows);
+        return list;
+    }
+
+    /** Whether the list's own refresh has come back (its refresh header is hidden again). */
+    private static boolean settled(RecyclerView rows) {
+        ViewGroup sm = (ViewGroup) rows.getParent();
+        for (int i = 0; i < sm.getChildCount(); i++) {
+            if (sm.getChildAt(i) != rows && sm.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private static boolean toasted(String text) {
         return ShadowToast.getLatestToast() != null && text.equals(toast());
     }
@@ -112,7 +138,7 @@ public class DiscoverTest {
     public void marketByCategoryAndBySearch() throws Exception {
         HomeMarketActivity a = (market = Robolectric.buildActivity(HomeMarketActivity.class).setup()).get();
         RecyclerView offers = tab(a, 0);
-        until(() -> shown(offers).equals("|九成新台灯|¥25|收藏|高数教材|¥10|收藏"));
+        until(() -> shown(offers).equals("|九成新台灯|¥25|收藏|高数教材|¥10|收藏") && settled(offers) && settled(tab(a, 1)));
         assertEquals("|九成新台灯|¥25|收藏|高数教材|¥10|收藏", shown(offers));
         ((TabLayout) a.findViewById(R.id.tb_title)).getTabAt(1).select();
         RecyclerView wants = tab(a, 1);
@@ -185,16 +211,23 @@ public class DiscoverTest {
     }
 
     @Test
-    public void lostAndFoundLikedFollowedCollectedAndOpened() throws Exception {
+    public void lostAndFoundListOpensAPostWithItsComments() throws Exception {
         RecyclerView entries = host(new FaXianFragment(), R.id.rv_tieba);
         entries.getRootView().findViewById(R.id.tv_lost).performClick();
         GoodLoseActivity a = open(GoodLoseActivity.class, next((Activity) entries.getContext()));
         RecyclerView rows = a.findViewById(R.id.rv);
-        until(() -> rows.getChildCount() == 2);
-        View card = rows.getChildAt(0);
-        assertEquals("|王芳|2024-10-10 08:00|置顶|图书馆捡到校园卡一张|赵磊：|是我的，谢谢|收藏|1|1", shown(card));
+        until(() -> rows.getChildCount() == 2 && settled(rows));
+        assertEquals("|王芳|2024-10-10 08:00|置顶|图书馆捡到校园卡一张|赵磊：|是我的，谢谢|收藏|1|1", shown(rows.getChildAt(0)));
+        rows.getChildAt(0).performClick();
+        ShiWuDetailActivity d = open(ShiWuDetailActivity.class, shadowOf(a).getNextStartedActivityForResult().intent);
+        until(() -> text(d, R.id.tv_info).equals("图书馆捡到校园卡一张"));
+        assertEquals("王芳|赵磊：|是我的，谢谢", text(d, R.id.tv_name) + shown(d.findViewById(R.id.rv_talk)));
+    }
 
-        card.findViewById(R.id.ll_dianzan).performClick();
+    @Test
+    public void lostPostIsLikedCollectedAndItsWriterFollowedThenUnliked() throws Exception {
+        RecyclerView rows = loaded(new LostListFragment(), 2);
+        rows.getChildAt(0).findViewById(R.id.ll_dianzan).performClick();
         until(() -> shown(rows.getChildAt(0)).endsWith("|收藏|1|2"));
         rows.getChildAt(0).findViewById(R.id.ll_collect).performClick();
         until(() -> shown(rows.getChildAt(0)).endsWith("|已收藏|1|2"));
@@ -203,22 +236,14 @@ public class DiscoverTest {
         assertEquals("[{\"user_id\":1,\"follow_id\":\"2\"}]", server.db.getAsJsonArray("follows").toString());
         assertTrue(server.db.getAsJsonArray("likes").contains(mark("5", "1")) && server.db.getAsJsonArray("collects").contains(mark("3", "1")));
 
-        rows.getChildAt(0).performClick();
-        ShiWuDetailActivity d = open(ShiWuDetailActivity.class, shadowOf(a).getNextStartedActivityForResult().intent);
-        until(() -> text(d, R.id.tv_info).equals("图书馆捡到校园卡一张"));
-        assertEquals("王芳|赵磊：|是我的，谢谢", text(d, R.id.tv_name) + shown(d.findViewById(R.id.rv_talk)));
+        rows.getChildAt(0).findViewById(R.id.ll_dianzan).performClick();
+        until(() -> shown(rows.getChildAt(0)).endsWith("|已收藏|1|1"));
+        assertEquals(1, server.db.getAsJsonArray("likes").size());
     }
 
     @Test
-    public void likesToggleAndSelfFollowAndMissingPostsAreRefused() throws Exception {
-        RecyclerView rows = host(new LostListFragment(), R.id.rv);
-        until(() -> rows.getChildCount() == 2);
-        rows.getChildAt(0).findViewById(R.id.ll_dianzan).performClick();
-        until(() -> shown(rows.getChildAt(0)).endsWith("|收藏|1|2"));
-        rows.getChildAt(0).findViewById(R.id.ll_dianzan).performClick();
-        until(() -> shown(rows.getChildAt(0)).endsWith("|收藏|1|1"));
-        assertEquals(1, server.db.getAsJsonArray("likes").size());
-
+    public void followingOneselfAndAMissingPostAreRefused() throws Exception {
+        RecyclerView rows = loaded(new LostListFragment(), 2);
         rows.getChildAt(1).findViewById(R.id.tv_focus).performClick();
         until(() -> toasted("不能关注自己"));
         assertEquals(0, server.db.getAsJsonArray("follows").size());
@@ -248,18 +273,19 @@ public class DiscoverTest {
         collects.add(mark("3", "1"));
         MineCollectActivity a = open(MineCollectActivity.class, null);
         RecyclerView lost = tab(a, 0);
-        until(() -> lost.getChildCount() == 1);
+        until(() -> lost.getChildCount() == 1 && settled(lost));
         assertTrue(shown(lost).endsWith("|图书馆捡到校园卡一张|赵磊：|是我的，谢谢|已收藏|1|1"));
         lost.getChildAt(0).findViewById(R.id.ll_collect).performClick();
-        until(() -> shown(lost).endsWith("|收藏|1|1"));
+        until(() -> collects.size() == 1);
         assertEquals(1, collects.size());
 
         ((TabLayout) a.findViewById(R.id.tb_title)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle(); // the tab shown refreshes its list
         RecyclerView market = tab(a, 1);
-        until(() -> market.getChildCount() == 1);
+        until(() -> market.getChildCount() == 1 && settled(market));
         assertEquals("|高数教材|¥10|已收藏", shown(market));
         market.getChildAt(0).findViewById(R.id.ll_collect).performClick();
-        until(() -> collects.size() == 0);
+        until(() -> shown(market).equals("|高数教材|¥10|收藏"));
         assertEquals(0, collects.size());
     }
 }
