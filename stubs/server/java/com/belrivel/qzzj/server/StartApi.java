@@ -101,13 +101,13 @@ final class StartApi {
         signedIn(s, "Menu/user_all_menu", (r, u) -> data("tools_list", s.db.get("mine_menus")));
         signedIn(s, "Menu/tools_all_menu", (r, u) -> data("tools_list", s.db.get("tools")));
         signedIn(s, "Advanced/study_class_list", (r, u) -> data("type_list", s.db.get("study_classes")));
-        signedIn(s, "Advanced/index", (r, u) -> data("learn_list", page(ofType(s.db.getAsJsonArray("articles"), "type", r.str("type"), ""), r)));
+        signedIn(s, "Advanced/index", (r, u) -> data("learn_list", JinJieApi.marked(s, u, "6", page(ofType(s.db.getAsJsonArray("articles"), "type", r.str("type"), ""), r))));
         signedIn(s, "Advanced/video_list", (r, u) -> {
             JsonObject d = data("type_list", s.db.get("video_classes"));
             d.add("video_list", page(ofType(s.db.getAsJsonArray("videos"), "type", r.str("type"), ""), r));
             return d;
         });
-        signedIn(s, "Advanced/resource_download", (r, u) -> page(s.db.getAsJsonArray("downloads"), r));
+        signedIn(s, "Advanced/resource_download", (r, u) -> JinJieApi.marked(s, u, "5", page(s.db.getAsJsonArray("downloads"), r)));
         signedIn(s, "Chatgroup/group_list", (r, u) -> filter(s.db.getAsJsonArray("groups"), g -> g.getAsJsonArray("members").contains(u.get("id"))));
         signedIn(s, "Postbar/postbar_type", (r, u) -> s.db.get("postbar_types"));
     }

@@ -11,8 +11,7 @@ import cc.runa.rsupport.base.fragment.BaseRxFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belrivel.qzzj.R
-import com.belrivel.qzzj.base.BaseWebActivity
-import com.belrivel.qzzj.base.Constant
+import com.belrivel.qzzj.activity.home.VideoDetailActivity
 import com.belrivel.qzzj.bean.VideoListBean
 import com.belrivel.qzzj.bean.VideoListSearchBean
 import com.belrivel.qzzj.contract.VideoListView
@@ -30,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
  * One video category page of VideoStudyFragment. The category comes from the "videoList" event
  * (selected position and the category ids): the page on screen (resumed) loads ids[pos]; a page
  * created after the event reads the last one, and the first page before any event shows "全部" ("").
- * A tapped video opens its H5 detail page.
+ * A tapped video opens its detail (chapters).
  */
 class VideoListFragment : BaseRxFragment<VideoListPresent>(), VideoListView {
 
@@ -59,10 +58,9 @@ class VideoListFragment : BaseRxFragment<VideoListPresent>(), VideoListView {
         binding!!.rvContent.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
-            startActivity(Intent(mContext, BaseWebActivity::class.java)
-                .putExtra("type", "url")
-                .putExtra("title", item.title)
-                .putExtra("url", Constant.SPXQ_INFO + item.id))
+            startActivity(Intent(mContext, VideoDetailActivity::class.java)
+                .putExtra("id", item.id.toString())
+                .putExtra("title", item.title))
         }
     }
 
