@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -36,12 +35,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -55,12 +56,20 @@ import java.util.List;
 public class JinJieTest {
 
     private SchoolServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         server = TestServer.fresh();
         TestServer.signIn(server, 1);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -176,6 +185,13 @@ public class JinJieTest {
     }
 
     @Test
+    public void nothingCollectedShowsTheEmptyNote() throws Exception {
+        for (Fragment list : List.of(new MineStudyDownFragment(), new MineStudyFragment())) {
+            assertEquals(List.of("暂无收藏"), shown(host(list, "暂无收藏")));
+        }
+    }
+
+    @Test
     public void anExpiredSessionIsToldOnTheLists() throws Exception {
         SPUtil.putString(RuntimeEnvironment.getApplication(), "token", "expired");
         Robolectric.buildActivity(AdvanceListActivity.class, new Intent().putExtra("type", "photo")).setup();
@@ -185,7 +201,8 @@ public class JinJieTest {
 
     /** The main screen's JinJie tab, once the labels show. */
     private View jinJie(String... labels) throws InterruptedException {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.findViewById(R.id.rl_advanced).performClick();
         View root = main.getWindow().getDecorView();
         await(root, labels);
