@@ -147,7 +147,7 @@ public class JinJieTest {
         HomeDownDetailActivity detail = Robolectric.buildActivity(HomeDownDetailActivity.class, open).setup().get();
         View page = detail.getWindow().getDecorView();
         tap(page, "收藏");
-        await(page, "取消收藏");
+        TestServer.until(() -> shown(page).contains("取消收藏") && "收藏成功".equals(toast()));
         assertEquals("收藏成功", toast());
         assertEquals(new Gson().fromJson("[{type: '5', info_id: '1', user_id: 1}]", JsonArray.class), collects());
 
@@ -243,9 +243,10 @@ public class JinJieTest {
                 .findFirst().orElse(null);
     }
 
+    /** The video page on screen (an empty view while the pages change). */
     private View videoPage() {
         return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VideoListFragment && f.isResumed())
-                .findFirst().orElseThrow().requireView();
+                .findFirst().map(Fragment::requireView).orElse(new View(main));
     }
 
     /** The titles of the rows of the first list under v. */
