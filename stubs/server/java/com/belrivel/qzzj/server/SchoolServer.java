@@ -118,6 +118,7 @@ public class SchoolServer {
         SignApi.register(this);
         MoralApi.register(this);
         MineApi.register(this);
+        JinJieApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
