@@ -11,7 +11,7 @@ public class EMGroup {
 
     final String groupId;
     final String groupName;
-    final String owner;
+    String owner;
     final List<String> admins = new ArrayList<>();
     /** the owner included */
     final List<String> members = new ArrayList<>();

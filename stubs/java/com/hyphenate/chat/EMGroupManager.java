@@ -2,7 +2,8 @@
  * Stand-in for the Easemob chat SDK's group service: groups kept in memory for the whole process,
  * as the chat server would keep them. The app only reads groups and switches mute-all; whoever
  * plays the chat server's part (the school server creates the real groups) fills them in with
- * createGroup, addUsersToGroup, removeUserFromGroup, addGroupAdmin and updateGroupAnnouncement.
+ * createGroup, addUsersToGroup, removeUserFromGroup, addGroupAdmin, changeOwner, destroyGroup and
+ * updateGroupAnnouncement.
  * Callbacks run before the call returns.
  */
 package com.hyphenate.chat;
@@ -47,6 +48,16 @@ public class EMGroupManager {
             group.admins.add(admin);
         }
         return group;
+    }
+
+    public EMGroup changeOwner(String groupId, String newOwner) throws HyphenateException {
+        EMGroup group = addUsersToGroup(groupId, new String[]{newOwner});
+        group.owner = newOwner;
+        return group;
+    }
+
+    public void destroyGroup(String groupId) {
+        groups.remove(groupId);
     }
 
     public void updateGroupAnnouncement(String groupId, String announcement) throws HyphenateException {

@@ -1,6 +1,4 @@
 package com.belrivel.qzzj.bean;
 
-import cc.runa.rsupport.network.BaseResult;
-
-public class InteractiveMessageBean extends BaseResult {
+public class InteractiveMessageBean extends MessageListBean {
 }

@@ -1,6 +1,4 @@
 package com.belrivel.qzzj.bean;
 
-import cc.runa.rsupport.network.BaseResult;
-
-public class VeritListBean extends BaseResult {
+public class VeritListBean extends MessageListBean {
 }

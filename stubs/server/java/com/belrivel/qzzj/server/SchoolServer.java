@@ -117,6 +117,7 @@ public class SchoolServer {
         HomeApi.register(this);
         SignApi.register(this);
         MoralApi.register(this);
+        ChatApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */

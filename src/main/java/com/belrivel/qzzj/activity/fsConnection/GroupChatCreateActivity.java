@@ -5,36 +5,48 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import cc.runa.rsupport.base.activity.BaseRxActivity;
-import cc.runa.rsupport.frame.BasePresenter;
+import cc.runa.rsupport.network.BaseResult;
 
-import com.belrivel.qzzj.databinding.ActivitySimplePageBinding;
+import com.belrivel.qzzj.activity.socialcontact.ChooseMemberActivity;
+import com.belrivel.qzzj.net.netNew.RetrofitUtils;
+
+import java.util.HashMap;
+
+import io.reactivex.Observable;
 
 /**
- * 创建群聊（由后续任务实现，现只有标题栏）；建群成功应 setResult(RESULT_OK)，调用方以请求码 9 刷新群组列表
+ * 创建群聊：群名称 + 勾选成员；建群成功 setResult(RESULT_OK)，调用方以请求码 9 刷新群组列表
  */
-public class GroupChatCreateActivity extends BaseRxActivity {
-
-    private ActivitySimplePageBinding binding;
+public class GroupChatCreateActivity extends ChooseMemberActivity {
 
     public static void startActivity(Fragment fragment) {
         fragment.startActivityForResult(new Intent(fragment.requireContext(), GroupChatCreateActivity.class), 9);
     }
 
     @Override
-    protected View bindLayoutView() {
-        binding = ActivitySimplePageBinding.inflate(mInflater);
-        return binding.getRoot();
-    }
-
-    @Override
-    protected BasePresenter createPresenter() {
-        return null;
+    protected String title() {
+        return "创建群聊";
     }
 
     @Override
     protected void initResView() {
-        binding.toolbar.tvTitle.setText("创建群聊");
-        binding.toolbar.back.setOnClickListener(v -> finish());
+        super.initResView();
+        etGroupName.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected boolean check(HashMap<String, Object> map) {
+        String name = etGroupName.getText().toString().trim();
+        if (name.isEmpty()) {
+            showToast("请输入群名称");
+            return false;
+        }
+        map.put("group_name", name);
+        return true;
+    }
+
+    @Override
+    protected Observable<BaseResult> submit(HashMap<String, Object> params) {
+        return RetrofitUtils.getInstance().getservice().onCreateGroupChat(params);
     }
 }

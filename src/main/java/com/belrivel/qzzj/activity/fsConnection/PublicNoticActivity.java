@@ -2,38 +2,31 @@ package com.belrivel.qzzj.activity.fsConnection;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
-import cc.runa.rsupport.base.activity.BaseRxActivity;
-import cc.runa.rsupport.frame.BasePresenter;
+import com.belrivel.qzzj.activity.socialcontact.MessageListActivity;
+import com.belrivel.qzzj.bean.MessageListBean;
+import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 
-import com.belrivel.qzzj.databinding.ActivitySimplePageBinding;
+import java.util.HashMap;
+
+import io.reactivex.Observable;
 
 /**
- * 公告通知列表（列表内容由后续任务实现，现只有标题栏）
+ * 公告通知列表
  */
-public class PublicNoticActivity extends BaseRxActivity {
-
-    private ActivitySimplePageBinding binding;
+public class PublicNoticActivity extends MessageListActivity {
 
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, PublicNoticActivity.class));
     }
 
     @Override
-    protected View bindLayoutView() {
-        binding = ActivitySimplePageBinding.inflate(mInflater);
-        return binding.getRoot();
+    protected String title() {
+        return "公告通知";
     }
 
     @Override
-    protected BasePresenter createPresenter() {
-        return null;
-    }
-
-    @Override
-    protected void initResView() {
-        binding.toolbar.tvTitle.setText("公告通知");
-        binding.toolbar.back.setOnClickListener(v -> finish());
+    protected Observable<? extends MessageListBean> request(HashMap<String, Object> params) {
+        return RetrofitUtils.getInstance().getservice().onGetNoticeList(params);
     }
 }

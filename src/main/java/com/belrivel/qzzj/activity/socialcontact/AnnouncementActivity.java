@@ -1,23 +1,24 @@
 package com.belrivel.qzzj.activity.socialcontact;
 
 import android.view.View;
+import android.widget.EditText;
 
 import cc.runa.rsupport.base.activity.BaseRxActivity;
 import cc.runa.rsupport.frame.BasePresenter;
 
-import com.belrivel.qzzj.databinding.ActivitySimplePageBinding;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.exceptions.HyphenateException;
+import com.belrivel.qzzj.R;
+import com.belrivel.qzzj.databinding.BaseTitleBinding;
 
 /**
- * 群公告（extra groupId、title、announcement）：显示公告内容；编辑公告由后续任务实现
+ * 群公告（extra groupId、title、announcement）：编辑后发布到环信群公告，群组设置页返回时重新读取
  */
 public class AnnouncementActivity extends BaseRxActivity {
 
-    private ActivitySimplePageBinding binding;
-
     @Override
     protected View bindLayoutView() {
-        binding = ActivitySimplePageBinding.inflate(mInflater);
-        return binding.getRoot();
+        return mInflater.inflate(R.layout.activity_announcement, null);
     }
 
     @Override
@@ -27,9 +28,22 @@ public class AnnouncementActivity extends BaseRxActivity {
 
     @Override
     protected void initResView() {
-        binding.toolbar.tvTitle.setText("群公告");
-        binding.toolbar.back.setOnClickListener(v -> finish());
-        String announcement = getIntent().getStringExtra("announcement");
-        binding.tvContent.setText(announcement == null || announcement.isEmpty() ? "暂无公告" : announcement);
+        BaseTitleBinding toolbar = BaseTitleBinding.bind(findViewById(R.id.toolbar));
+        toolbar.tvTitle.setText("群公告");
+        toolbar.back.setOnClickListener(v -> finish());
+        EditText etAnnouncement = findViewById(R.id.et_announcement);
+        etAnnouncement.setText(getIntent().getStringExtra("announcement"));
+        toolbar.tvRightTitle.setText("发布");
+        toolbar.tvRightTitle.setVisibility(View.VISIBLE);
+        toolbar.tvRightTitle.setOnClickListener(v -> {
+            try {
+                EMClient.getInstance().groupManager().updateGroupAnnouncement(getIntent().getStringExtra("groupId"),
+                        etAnnouncement.getText().toString().trim());
+                showToast("发布成功");
+                finish();
+            } catch (HyphenateException e) {
+                showToast(e.getDescription());
+            }
+        });
     }
 }

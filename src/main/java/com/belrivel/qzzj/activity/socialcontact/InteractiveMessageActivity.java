@@ -1,33 +1,24 @@
 package com.belrivel.qzzj.activity.socialcontact;
 
-import android.view.View;
+import com.belrivel.qzzj.bean.MessageListBean;
+import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 
-import cc.runa.rsupport.base.activity.BaseRxActivity;
-import cc.runa.rsupport.frame.BasePresenter;
+import java.util.HashMap;
 
-import com.belrivel.qzzj.databinding.ActivitySimplePageBinding;
+import io.reactivex.Observable;
 
 /**
- * 互动消息（由后续任务实现，现只有标题栏）
+ * 互动消息
  */
-public class InteractiveMessageActivity extends BaseRxActivity {
-
-    private ActivitySimplePageBinding binding;
+public class InteractiveMessageActivity extends MessageListActivity {
 
     @Override
-    protected View bindLayoutView() {
-        binding = ActivitySimplePageBinding.inflate(mInflater);
-        return binding.getRoot();
+    protected String title() {
+        return "互动消息";
     }
 
     @Override
-    protected BasePresenter createPresenter() {
-        return null;
-    }
-
-    @Override
-    protected void initResView() {
-        binding.toolbar.tvTitle.setText("互动消息");
-        binding.toolbar.back.setOnClickListener(v -> finish());
+    protected Observable<? extends MessageListBean> request(HashMap<String, Object> params) {
+        return RetrofitUtils.getInstance().getservice().interact_list(params);
     }
 }

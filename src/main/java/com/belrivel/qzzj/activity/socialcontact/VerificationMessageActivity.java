@@ -1,33 +1,63 @@
 package com.belrivel.qzzj.activity.socialcontact;
 
-import android.view.View;
+import android.content.DialogInterface;
 
-import cc.runa.rsupport.base.activity.BaseRxActivity;
-import cc.runa.rsupport.frame.BasePresenter;
+import com.blankj.utilcode.util.ToastUtils;
+import com.belrivel.qzzj.bean.MessageListBean;
+import com.belrivel.qzzj.net.BaseBean;
+import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
+import com.belrivel.qzzj.net.netNew.RetrofitUtils;
+import com.belrivel.qzzj.net.netNew.RxUtils;
+import com.belrivel.qzzj.view.dialog.AddFriendDialog;
 
-import com.belrivel.qzzj.databinding.ActivitySimplePageBinding;
+import java.util.HashMap;
+
+import io.reactivex.Observable;
 
 /**
- * 验证消息（由后续任务实现，现只有标题栏）
+ * 验证消息（好友申请）：点未处理的申请，确定为同意加好友，取消为忽略
  */
-public class VerificationMessageActivity extends BaseRxActivity {
-
-    private ActivitySimplePageBinding binding;
+public class VerificationMessageActivity extends MessageListActivity {
 
     @Override
-    protected View bindLayoutView() {
-        binding = ActivitySimplePageBinding.inflate(mInflater);
-        return binding.getRoot();
+    protected String title() {
+        return "验证消息";
     }
 
     @Override
-    protected BasePresenter createPresenter() {
-        return null;
+    protected Observable<? extends MessageListBean> request(HashMap<String, Object> params) {
+        return RetrofitUtils.getInstance().getservice().verif_list(params);
     }
 
     @Override
-    protected void initResView() {
-        binding.toolbar.tvTitle.setText("验证消息");
-        binding.toolbar.back.setOnClickListener(v -> finish());
+    protected String text(MessageListBean.ItemBean item) {
+        return item.status == 1 ? "已同意" : item.status == 2 ? "已忽略" : item.content;
+    }
+
+    @Override
+    protected void onItemClick(MessageListBean.ItemBean item) {
+        if (item.status != 0) {
+            return;
+        }
+        new AddFriendDialog.Builder(mContext, "是否同意" + item.title + "添加你为好友？")
+                .exit((dialog, which) -> reply(dialog, item.id, 2))
+                .sure((dialog, which) -> reply(dialog, item.id, 1))
+                .create().show();
+    }
+
+    private void reply(DialogInterface dialog, int id, int type) {
+        dialog.dismiss();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        map.put("type", type);
+        RetrofitUtils.getInstance().getservice().agree_ignore(params(map))
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ResponseSubscriber<BaseBean>() {
+                    @Override
+                    public void onSuccess(BaseBean result) {
+                        ToastUtils.showShort(result.getMsg());
+                        load();
+                    }
+                });
     }
 }

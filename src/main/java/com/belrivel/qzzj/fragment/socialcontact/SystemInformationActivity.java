@@ -1,34 +1,45 @@
 package com.belrivel.qzzj.fragment.socialcontact;
 
-import android.view.View;
+import com.belrivel.qzzj.activity.socialcontact.MessageListActivity;
+import com.belrivel.qzzj.net.BaseBean;
+import com.belrivel.qzzj.bean.MessageListBean;
+import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
+import com.belrivel.qzzj.net.netNew.RetrofitUtils;
+import com.belrivel.qzzj.net.netNew.RxUtils;
 
-import cc.runa.rsupport.base.activity.BaseRxActivity;
-import cc.runa.rsupport.frame.BasePresenter;
+import java.util.HashMap;
+import java.util.List;
 
-import com.belrivel.qzzj.databinding.ActivitySystemInformationBinding;
+import io.reactivex.Observable;
 
 /**
- * 系统消息（列表由后续任务实现，现只有标题栏和空页面）
+ * 系统消息：打开后有未读的就全部设为已读
  */
-public class SystemInformationActivity extends BaseRxActivity {
-
-    private ActivitySystemInformationBinding binding;
+public class SystemInformationActivity extends MessageListActivity {
 
     @Override
-    protected View bindLayoutView() {
-        binding = ActivitySystemInformationBinding.inflate(mInflater);
-        return binding.getRoot();
+    protected String title() {
+        return "系统消息";
     }
 
     @Override
-    protected BasePresenter createPresenter() {
-        return null;
+    protected Observable<? extends MessageListBean> request(HashMap<String, Object> params) {
+        return RetrofitUtils.getInstance().getservice().system_list(params);
     }
 
     @Override
-    protected void initResView() {
-        binding.toolbar.tvTitle.setText("系统消息");
-        binding.toolbar.back.setOnClickListener(v -> finish());
-        binding.emptyList.getRoot().setVisibility(View.VISIBLE);
+    protected void onLoaded(List<MessageListBean.ItemBean> list) {
+        for (MessageListBean.ItemBean item : list) {
+            if (item.status == 0) {
+                RetrofitUtils.getInstance().getservice().system_read(params(new HashMap<>()))
+                        .compose(RxUtils.applySchedulers())
+                        .subscribe(new ResponseSubscriber<BaseBean>() {
+                            @Override
+                            public void onSuccess(BaseBean result) {
+                            }
+                        });
+                return;
+            }
+        }
     }
 }

@@ -1,0 +1,371 @@
+/*
+ * The replacement server's chat part: group chats (Chatgroup/*, Groupchat/*), chat users
+ * (user/hx_info), the school's public notices and the social message lists (Social/*). Groups
+ * live in "chat_groups"; the chat SDK stand-in plays the chat service, whose groups the school
+ * server creates and changes, so each change here is made there too, and sync() rebuilds them
+ * from the state. A chat user's id is "<role>_<user id>" (teacher_101, student_1).
+ */
+package com.belrivel.qzzj.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMGroupManager;
+import com.hyphenate.exceptions.HyphenateException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ChatApi {
+
+    private ChatApi() {
+    }
+
+    interface UserHandler {
+        Object handle(SchoolServer.Request r, JsonObject me);
+    }
+
+    interface GroupHandler {
+        Object handle(SchoolServer.Request r, JsonObject me, JsonObject group);
+    }
+
+    interface GroupCall {
+        void run(EMGroupManager groups) throws HyphenateException;
+    }
+
+    static void register(SchoolServer s) {
+        s.seed("chat.json");
+        sync(s);
+        s.on("user/hx_info", r -> {
+            JsonObject u = byUuid(s, r.str("uuid"));
+            if (u == null) {
+                return SchoolServer.reply(201, "用户不存在", null);
+            }
+            JsonObject d = new JsonObject();
+            d.add("username", u.get("username"));
+            d.add("avatar", u.get("avatar"));
+            d.add("role", u.get("type"));
+            return d;
+        });
+        group(s, "Groupchat/group_member_list", false, (r, me, g) -> {
+            JsonArray list = new JsonArray();
+            g.getAsJsonArray("members").forEach(id -> list.add(member(user(s, id.getAsInt()))));
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            d.addProperty("is_admin", isAdmin(g, me) ? 1 : 0);
+            d.addProperty("qrimg", s.url() + "uploads/group_qr/" + g.get("id").getAsString() + ".png");
+            return d;
+        });
+        group(s, "groupchat/get_group_silence", false, (r, me, g) -> {
+            JsonObject d = new JsonObject();
+            d.add("is_silence", g.get("is_silence"));
+            JsonArray a = new JsonArray();
+            a.add(d);
+            return a;
+        });
+        group(s, "Groupchat/update_group_silence", true, (r, me, g) -> {
+            g.addProperty("is_silence", r.num("status", 0));
+            return SchoolServer.reply(200, "设置成功", null);
+        });
+        group(s, "Chatgroup/group_admin", true, (r, me, g) -> {
+            int owner = r.num("user_id", 0);
+            if (!has(g.getAsJsonArray("members"), owner) || owner == id(me)) {
+                return SchoolServer.reply(201, "请选择群成员", null);
+            }
+            g.addProperty("owner", owner);
+            remove(g.getAsJsonArray("members"), id(me));
+            remove(g.getAsJsonArray("admins"), id(me));
+            String gid = g.get("id").getAsString();
+            em(m -> m.changeOwner(gid, uuid(user(s, owner))));
+            em(m -> m.removeUserFromGroup(gid, uuid(me)));
+            return SchoolServer.reply(200, "已转让群主并退出群聊", null);
+        });
+        group(s, "Chatgroup/group_delete", true, (r, me, g) -> {
+            s.db.getAsJsonArray("chat_groups").remove(g);
+            em(m -> m.destroyGroup(g.get("id").getAsString()));
+            return SchoolServer.reply(200, "群聊已解散", null);
+        });
+        group(s, "Chatgroup/group_user_add", false, (r, me, g) -> {
+            List<Integer> ids = ids(s, r.str("userIds"));
+            if (!isAdmin(g, me) && !ids.equals(List.of(id(me)))) {
+                return SchoolServer.reply(201, "仅群主和管理员可邀请成员", null);
+            }
+            add(s, g, ids);
+            return SchoolServer.reply(200, ids.isEmpty() ? "请选择成员" : "添加成功", null);
+        });
+        group(s, "Chatgroup/group_user_delete", true, (r, me, g) -> {
+            String gid = g.get("id").getAsString();
+            for (int id : ids(s, r.str("userIds"))) {
+                if (id != g.get("owner").getAsInt() && remove(g.getAsJsonArray("members"), id)) {
+                    remove(g.getAsJsonArray("admins"), id);
+                    em(m -> m.removeUserFromGroup(gid, uuid(user(s, id))));
+                }
+            }
+            return SchoolServer.reply(200, "删除成功", null);
+        });
+        user(s, "Chatgroup/group_add", (r, me) -> {
+            String name = r.str("group_name").trim();
+            if (name.isEmpty()) {
+                return SchoolServer.reply(201, "请输入群名称", null);
+            }
+            int next = 1001;
+            for (JsonElement e : s.db.getAsJsonArray("chat_groups")) {
+                next = Math.max(next, e.getAsJsonObject().get("id").getAsInt() + 1);
+            }
+            JsonObject g = new JsonObject();
+            g.addProperty("id", String.valueOf(next));
+            g.addProperty("name", name);
+            g.addProperty("owner", id(me));
+            g.add("admins", new JsonArray());
+            g.add("members", new JsonArray());
+            g.addProperty("is_silence", 0);
+            s.db.getAsJsonArray("chat_groups").add(g);
+            em(m -> m.createGroup(g.get("id").getAsString(), name, uuid(me)));
+            List<Integer> ids = ids(s, r.str("userIds"));
+            ids.add(0, id(me));
+            add(s, g, ids);
+            return SchoolServer.reply(200, "创建成功", null);
+        });
+        user(s, "Chatgroup/group_list", (r, me) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.db.getAsJsonArray("chat_groups")) {
+                JsonObject g = e.getAsJsonObject();
+                if (has(g.getAsJsonArray("members"), id(me))) {
+                    JsonObject d = new JsonObject();
+                    d.add("group_id", g.get("id"));
+                    d.add("group_name", g.get("name"));
+                    d.add("is_silence", g.get("is_silence"));
+                    list.add(d);
+                }
+            }
+            return list;
+        });
+        candidates(s, "Chatgroup/student_list", 1);
+        candidates(s, "Chatgroup/teacher_list", 2);
+        user(s, "school_notice/index", (r, me) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.db.getAsJsonArray("school_notices")) {
+                JsonObject n = e.getAsJsonObject();
+                list.add(item(n.get("id"), n.get("title"), "", n.get("content"), n.get("create_time"), 1));
+                if (!has(n.getAsJsonArray("read_by"), id(me))) {
+                    n.getAsJsonArray("read_by").add(id(me));
+                }
+            }
+            return list;
+        });
+        user(s, "Social/index", (r, me) -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("auth_number", messages(s, me, "verif", true).size());
+            d.addProperty("interact_number", messages(s, me, "interact", true).size());
+            d.addProperty("system_number", messages(s, me, "system", true).size());
+            return d;
+        });
+        user(s, "social/system_list", (r, me) -> list(s, me, "system", false));
+        user(s, "Social/verif_list", (r, me) -> list(s, me, "verif", false));
+        user(s, "Social/interact_list", (r, me) -> list(s, me, "interact", true));
+        user(s, "Social/system_read", (r, me) -> {
+            messages(s, me, "system", true).forEach(m -> m.addProperty("status", 1));
+            return SchoolServer.reply(200, "已读", null);
+        });
+        user(s, "Social/agree_ignore", (r, me) -> {
+            for (JsonObject m : messages(s, me, "verif", true)) {
+                if (m.get("id").getAsInt() == r.num("id", 0)) {
+                    boolean agree = r.num("type", 0) == 1;
+                    m.addProperty("status", agree ? 1 : 2);
+                    if (agree) {
+                        JsonArray pair = new JsonArray();
+                        pair.add(m.get("from"));
+                        pair.add(id(me));
+                        s.db.getAsJsonArray("friends").add(pair);
+                    }
+                    return SchoolServer.reply(200, agree ? "已添加好友" : "已忽略", null);
+                }
+            }
+            return SchoolServer.reply(201, "该申请已处理", null);
+        });
+    }
+
+    /** Rebuilds the chat service's groups from the state (after a reset of the state). */
+    public static void sync(SchoolServer s) {
+        for (JsonElement e : s.db.getAsJsonArray("chat_groups")) {
+            JsonObject g = e.getAsJsonObject();
+            String gid = g.get("id").getAsString();
+            em(m -> m.createGroup(gid, g.get("name").getAsString(), uuid(user(s, g.get("owner").getAsInt()))));
+            g.getAsJsonArray("members").forEach(id -> em(m -> m.addUsersToGroup(gid, new String[]{uuid(user(s, id.getAsInt()))})));
+            g.getAsJsonArray("admins").forEach(id -> em(m -> m.addGroupAdmin(gid, uuid(user(s, id.getAsInt())))));
+        }
+    }
+
+    private static void user(SchoolServer s, String path, UserHandler h) {
+        s.on(path, r -> {
+            JsonObject me = r.user();
+            return me == null ? SchoolServer.reply(202, "请重新登录", null) : h.handle(r, me);
+        });
+    }
+
+    private static void group(SchoolServer s, String path, boolean adminOnly, GroupHandler h) {
+        user(s, path, (r, me) -> {
+            JsonObject g = null;
+            for (JsonElement e : s.db.getAsJsonArray("chat_groups")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(r.str("group_id"))) {
+                    g = e.getAsJsonObject();
+                }
+            }
+            if (g == null) {
+                return SchoolServer.reply(201, "群聊不存在", null);
+            }
+            if (adminOnly && !isAdmin(g, me)) {
+                return SchoolServer.reply(201, "仅群主和管理员可操作", null);
+            }
+            return h.handle(r, me, g);
+        });
+    }
+
+    /** Users of one type that the user may add to a new group or to group_id: not him, not members. */
+    private static void candidates(SchoolServer s, String path, int type) {
+        user(s, path, (r, me) -> {
+            JsonArray members = new JsonArray();
+            for (JsonElement e : s.db.getAsJsonArray("chat_groups")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(r.str("group_id"))) {
+                    members = e.getAsJsonObject().getAsJsonArray("members");
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.db.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.get("type").getAsInt() == type && id(u) != id(me) && !has(members, id(u))) {
+                    list.add(member(u));
+                }
+            }
+            return list;
+        });
+    }
+
+    private static void add(SchoolServer s, JsonObject g, List<Integer> ids) {
+        String gid = g.get("id").getAsString();
+        for (int id : ids) {
+            if (!has(g.getAsJsonArray("members"), id)) {
+                g.getAsJsonArray("members").add(id);
+                em(m -> m.addUsersToGroup(gid, new String[]{uuid(user(s, id))}));
+            }
+        }
+    }
+
+    /** The user's social messages of one kind, newest first; only the unread (status 0) ones if asked. */
+    private static List<JsonObject> messages(SchoolServer s, JsonObject me, String kind, boolean unread) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : s.db.getAsJsonArray("social_messages")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("to").getAsInt() == id(me) && m.get("kind").getAsString().equals(kind)
+                    && (!unread || m.get("status").getAsInt() == 0)) {
+                list.add(0, m);
+            }
+        }
+        return list;
+    }
+
+    private static JsonArray list(SchoolServer s, JsonObject me, String kind, boolean markRead) {
+        JsonArray list = new JsonArray();
+        for (JsonObject m : messages(s, me, kind, false)) {
+            JsonObject from = m.has("from") ? user(s, m.get("from").getAsInt()) : null;
+            list.add(item(m.get("id"), from == null ? m.get("title") : from.get("truename"),
+                    from == null ? "" : from.get("avatar").getAsString(), m.get("content"), m.get("create_time"),
+                    m.get("status").getAsInt()));
+            if (markRead) {
+                m.addProperty("status", 1);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject item(JsonElement id, JsonElement title, String avatar, JsonElement content, JsonElement time, int status) {
+        JsonObject d = new JsonObject();
+        d.add("id", id);
+        d.add("title", title);
+        d.addProperty("avatar", avatar);
+        d.add("content", content);
+        d.add("create_time", time);
+        d.addProperty("status", status);
+        return d;
+    }
+
+    private static JsonObject member(JsonObject u) {
+        JsonObject d = new JsonObject();
+        d.add("id", u.get("id"));
+        d.addProperty("uuid", uuid(u));
+        d.add("username", u.get("username"));
+        d.add("truename", u.get("truename"));
+        d.add("avatar", u.get("avatar"));
+        d.add("role", u.get("type"));
+        return d;
+    }
+
+    static String uuid(JsonObject u) {
+        return (u.get("type").getAsInt() == 2 ? "teacher_" : "student_") + id(u);
+    }
+
+    private static JsonObject byUuid(SchoolServer s, String uuid) {
+        for (JsonElement e : s.db.getAsJsonArray("users")) {
+            if (uuid(e.getAsJsonObject()).equals(uuid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject user(SchoolServer s, int id) {
+        for (JsonElement e : s.db.getAsJsonArray("users")) {
+            if (id(e.getAsJsonObject()) == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static int id(JsonObject u) {
+        return u.get("id").getAsInt();
+    }
+
+    private static boolean isAdmin(JsonObject g, JsonObject me) {
+        return g.get("owner").getAsInt() == id(me) || has(g.getAsJsonArray("admins"), id(me));
+    }
+
+    /** The known users among the comma-separated ids. */
+    private static List<Integer> ids(SchoolServer s, String userIds) {
+        List<Integer> ids = new ArrayList<>();
+        for (String id : userIds.split(",")) {
+            if (id.trim().matches("\\d+") && user(s, Integer.parseInt(id.trim())) != null) {
+                ids.add(Integer.parseInt(id.trim()));
+            }
+        }
+        return ids;
+    }
+
+    private static boolean has(JsonArray a, int id) {
+        for (JsonElement e : a) {
+            if (e.getAsInt() == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean remove(JsonArray a, int id) {
+        for (int i = 0; i < a.size(); i++) {
+            if (a.get(i).getAsInt() == id) {
+                a.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void em(GroupCall call) {
+        try {
+            call.run(EMClient.getInstance().groupManager());
+        } catch (HyphenateException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
