@@ -4,6 +4,9 @@ import cc.runa.rsupport.network.BaseResult;
 
 import java.util.List;
 
+/**
+ * 我所在的群（Chatgroup/group_list）：环信群 id、群名、群头像、成员 id
+ */
 public class MessageGroupListResultBean extends BaseResult {
 
     public List<DataBean> data;
@@ -11,6 +14,7 @@ public class MessageGroupListResultBean extends BaseResult {
     public static class DataBean {
         public String group_id;
         public String group_name;
-        public int is_silence;
+        public String avatar;
+        public List<Integer> members;
     }
 }

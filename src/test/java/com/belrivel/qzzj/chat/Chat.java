@@ -18,7 +18,6 @@ import com.belrivel.qzzj.activity.socialcontact.ChatActivity;
 import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.server.ChatApi;
 import com.belrivel.qzzj.server.SchoolServer;
 import com.belrivel.qzzj.util.GsonUtil;
 import com.belrivel.qzzj.util.SPUtil;
@@ -26,6 +25,7 @@ import com.bumptech.glide.request.target.ViewTarget;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -46,10 +46,11 @@ abstract class Chat {
 
     SchoolServer server;
 
+    /** Earlier tests' screens, never destroyed, stay subscribed: a new event bus keeps them from this test's events. */
     @Before
     public void fresh() throws Exception {
         server = TestServer.fresh();
-        ChatApi.sync(server);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** BaseApplication sets Glide's tag id, which Glide refuses once a view has shown an image. */
@@ -58,10 +59,10 @@ abstract class Chat {
         ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
     }
 
-    /** Signs the user in to the school server and, as "<role>_<id>" with the seed's password, to the chat service. */
+    /** Signs the user in to the school server and, as "<role>_<id>" with the login's uuid_password, to the chat service. */
     void signIn(int id) {
         TestServer.signIn(server, id);
-        EMClient.getInstance().login((id > 100 ? "teacher_" : "student_") + id, id > 100 ? "654321" : "123456", new EMCallBack() {
+        EMClient.getInstance().login((id > 100 ? "teacher_" : "student_") + id, "hx" + id, new EMCallBack() {
             @Override
             public void onSuccess() {
             }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -46,9 +47,11 @@ public class ChatTest extends Chat {
         signIn(102);
         send(open("student_3", 1), "明天带上实验报告");
         signIn(3);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ConversationListFragment()).commitNow();
         await(() -> texts(screen(host)).containsAll(List.of("teacher_102 (1)", "明天带上实验报告")));
+        controller.destroy();
     }
 
     @Test
@@ -104,8 +107,8 @@ public class ChatTest extends Chat {
     @Test
     public void publicNoticesListTheSchoolsNotices() throws Exception {
         PublicNoticActivity notices = open(PublicNoticActivity.class, "期中考试安排");
-        assertTrue(texts(screen(notices)).containsAll(List.of("运动会报名", "春季运动会报名截止到本周五，请到班主任处报名。")));
-        assertEquals("[1]", server.db.getAsJsonArray("school_notices").get(0).getAsJsonObject().get("read_by").toString());
+        assertTrue(texts(screen(notices)).containsAll(List.of("五一假期放假通知", "期中考试于5月13日开始，请各班做好准备。")));
+        assertEquals("[1]", server.db.getAsJsonArray("notices").get(1).getAsJsonObject().get("readers").toString());
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -182,13 +181,13 @@ public class GroupsTest extends Chat {
     }
 
     @Test
-    public void aGroupCreatedFromTheMessagesMenuWithItsNameShowsInTheGroupsTabAndOpensItsChat() throws Exception {
+    public void aGroupCreatedFromTheMessagesPageWithItsNameShowsInTheGroupsTabAndOpensItsChat() throws Exception {
         signIn(101);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FSConnectionFragment()).commitNow();
-        host.findViewById(R.id.ivBtnAdd).performClick();
-        TestServer.until(() -> find(screen(host), "创建群聊") != null);
-        ((ListView) find(screen(host), "创建群聊").getParent()).performItemClick(null, 0, 0);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
+        FSConnectionFragment page = new FSConnectionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        GroupChatCreateActivity.startActivity(page);
         GroupChatCreateActivity create = Robolectric.buildActivity(GroupChatCreateActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         click(screen(create), "确定");
         assertEquals("请输入群名称", toast());
@@ -204,5 +203,6 @@ public class GroupsTest extends Chat {
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals("1003", chat.getStringExtra("conversationId"));
         assertEquals(2, chat.getIntExtra("chatType", 0));
+        controller.destroy();
     }
 }

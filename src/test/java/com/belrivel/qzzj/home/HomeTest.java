@@ -180,13 +180,13 @@ public class HomeTest {
     @Test
     public void scannedGroupCodeJoinsTheGroup() throws Exception {
         MainActivity a = open(MainActivity.class, null);
-        scan(a, 2307, "{\"groupName\":\"教师交流群\",\"groupId\":\"g1002\"}");
+        scan(a, 2307, "{\"groupName\":\"教师交流群\",\"groupId\":\"1002\"}");
         join(a);
     }
 
     @Test
     public void clipboardInvitationJoinsTheGroupOnce() throws Exception {
-        String invite = "张老师《#g1002#》诚挚邀请您加入【《教师交流群》】";
+        String invite = "张老师《#1002#》诚挚邀请您加入【《教师交流群》】";
         app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", invite));
         MainActivity a = open(MainActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -316,7 +316,7 @@ public class HomeTest {
         TextView ask = a.findViewById(R.id.xpopup_confirm_content);
         assertEquals("是否要加入群：教师交流群", ask.getText().toString());
         a.findViewById(R.id.xpopup_confirm_ok).performClick();
-        JsonArray members = server.db.getAsJsonArray("groups").get(1).getAsJsonObject().getAsJsonArray("members");
+        JsonArray members = server.db.getAsJsonArray("chat_groups").get(1).getAsJsonObject().getAsJsonArray("members");
         until(() -> members.contains(new JsonPrimitive(1)) && "加入成功".equals(toast()));
     }
 

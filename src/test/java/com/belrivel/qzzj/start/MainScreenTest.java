@@ -220,7 +220,7 @@ public class MainScreenTest {
         opened("fsConnection.PublicNoticActivity");
         tap(root, "高一(1)班家校群");
         Intent chat = next();
-        assertEquals("g1001", chat.getStringExtra("conversationId"));
+        assertEquals("1001", chat.getStringExtra("conversationId"));
         assertEquals(2, chat.getIntExtra("chatType", 0));
     }
 

@@ -1,9 +1,10 @@
 /*
  * The replacement server's chat part: group chats (Chatgroup/*, Groupchat/*), chat users
- * (user/hx_info), the school's public notices and the social message lists (Social/*). Groups
- * live in "chat_groups"; the chat SDK stand-in plays the chat service, whose groups the school
- * server creates and changes, so each change here is made there too, and sync() rebuilds them
- * from the state. A chat user's id is "<role>_<user id>" (teacher_101, student_1).
+ * (user/hx_info), the school's notices listed (the "notices" of start.json) and the social message
+ * lists (Social/*). Groups live in "chat_groups"; the chat SDK stand-in plays the chat service,
+ * whose groups the school server creates and changes, so each change here is made there too, and
+ * sync() rebuilds them from the state after each reset. A chat user's id is "<role>_<user id>"
+ * (teacher_101, student_1); its password is the uuid_password the login gives (StartApi).
  */
 package com.belrivel.qzzj.server;
 
@@ -17,7 +18,7 @@ import com.hyphenate.exceptions.HyphenateException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ChatApi {
+final class ChatApi {
 
     private ChatApi() {
     }
@@ -36,6 +37,7 @@ public final class ChatApi {
 
     static void register(SchoolServer s) {
         s.seed("chat.json");
+        s.afterReset = () -> sync(s);
         sync(s);
         s.on("user/hx_info", r -> {
             JsonObject u = byUuid(s, r.str("uuid"));
@@ -43,7 +45,7 @@ public final class ChatApi {
                 return SchoolServer.reply(201, "用户不存在", null);
             }
             JsonObject d = new JsonObject();
-            d.add("username", u.get("username"));
+            d.add("username", u.get(u.get("truename").getAsString().isEmpty() ? "username" : "truename"));
             d.add("avatar", u.get("avatar"));
             d.add("role", u.get("type"));
             return d;
@@ -88,11 +90,14 @@ public final class ChatApi {
         });
         group(s, "Chatgroup/group_user_add", false, (r, me, g) -> {
             List<Integer> ids = ids(s, r.str("userIds"));
-            if (!isAdmin(g, me) && !ids.equals(List.of(id(me)))) {
+            boolean self = ids.equals(List.of(id(me)));
+            if (!isAdmin(g, me) && !self) {
                 return SchoolServer.reply(201, "仅群主和管理员可邀请成员", null);
             }
-            add(s, g, ids);
-            return SchoolServer.reply(200, ids.isEmpty() ? "请选择成员" : "添加成功", null);
+            if (!add(s, g, ids)) {
+                return SchoolServer.reply(201, self ? "已在群中" : "请选择成员", null);
+            }
+            return SchoolServer.reply(200, self ? "加入成功" : "添加成功", null);
         });
         group(s, "Chatgroup/group_user_delete", true, (r, me, g) -> {
             String gid = g.get("id").getAsString();
@@ -116,6 +121,7 @@ public final class ChatApi {
             JsonObject g = new JsonObject();
             g.addProperty("id", String.valueOf(next));
             g.addProperty("name", name);
+            g.addProperty("avatar", "");
             g.addProperty("owner", id(me));
             g.add("admins", new JsonArray());
             g.add("members", new JsonArray());
@@ -135,7 +141,8 @@ public final class ChatApi {
                     JsonObject d = new JsonObject();
                     d.add("group_id", g.get("id"));
                     d.add("group_name", g.get("name"));
-                    d.add("is_silence", g.get("is_silence"));
+                    d.add("avatar", g.get("avatar"));
+                    d.add("members", g.get("members"));
                     list.add(d);
                 }
             }
@@ -145,11 +152,11 @@ public final class ChatApi {
         candidates(s, "Chatgroup/teacher_list", 2);
         user(s, "school_notice/index", (r, me) -> {
             JsonArray list = new JsonArray();
-            for (JsonElement e : s.db.getAsJsonArray("school_notices")) {
+            for (JsonElement e : s.db.getAsJsonArray("notices")) {
                 JsonObject n = e.getAsJsonObject();
                 list.add(item(n.get("id"), n.get("title"), "", n.get("content"), n.get("create_time"), 1));
-                if (!has(n.getAsJsonArray("read_by"), id(me))) {
-                    n.getAsJsonArray("read_by").add(id(me));
+                if (!has(n.getAsJsonArray("readers"), id(me))) {
+                    n.getAsJsonArray("readers").add(id(me));
                 }
             }
             return list;
@@ -186,8 +193,8 @@ public final class ChatApi {
         });
     }
 
-    /** Rebuilds the chat service's groups from the state (after a reset of the state). */
-    public static void sync(SchoolServer s) {
+    /** Rebuilds the chat service's groups from the state. */
+    private static void sync(SchoolServer s) {
         for (JsonElement e : s.db.getAsJsonArray("chat_groups")) {
             JsonObject g = e.getAsJsonObject();
             String gid = g.get("id").getAsString();
@@ -242,14 +249,18 @@ public final class ChatApi {
         });
     }
 
-    private static void add(SchoolServer s, JsonObject g, List<Integer> ids) {
+    /** Adds those not in the group yet; false if there was none. */
+    private static boolean add(SchoolServer s, JsonObject g, List<Integer> ids) {
         String gid = g.get("id").getAsString();
+        boolean added = false;
         for (int id : ids) {
             if (!has(g.getAsJsonArray("members"), id)) {
                 g.getAsJsonArray("members").add(id);
                 em(m -> m.addUsersToGroup(gid, new String[]{uuid(user(s, id))}));
+                added = true;
             }
         }
+        return added;
     }
 
     /** The user's social messages of one kind, newest first; only the unread (status 0) ones if asked. */

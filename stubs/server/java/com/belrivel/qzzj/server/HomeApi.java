@@ -1,17 +1,16 @@
 /*
  * The home part's endpoints: school news by category and page, notices (listing them marks them
- * read), collecting an article, joining a group, today's tasks and a task's detail, published
+ * read), collecting an article, today's tasks and a task's detail, published
  * submissions and a submission's detail, a teacher's exams with their figures and the students'
  * scores; and the paths outside the API: a plain web page for any address on this machine, and
- * the APK of each version that names it. Seed: home.json (news, notices, groups and versions
- * come from start.json).
+ * the APK of each version that names it. Seed: home.json (news, notices and versions come from
+ * start.json; joining a group is ChatApi's).
  */
 package com.belrivel.qzzj.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -74,21 +73,6 @@ final class HomeApi {
             }
             collects.add(c);
             return SchoolServer.reply(200, "收藏成功", null);
-        });
-        signedIn(s, "Chatgroup/group_user_add", (r, u) -> {
-            JsonObject g = first(s.db.getAsJsonArray("groups"), x -> x.get("group_id").getAsString().equals(r.str("group_id")));
-            if (g == null) {
-                return SchoolServer.reply(201, "群组不存在", null);
-            }
-            int added = 0;
-            for (String id : r.str("userIds").split(",")) {
-                JsonPrimitive member = new JsonPrimitive(Integer.parseInt(id.trim()));
-                if (!g.getAsJsonArray("members").contains(member)) {
-                    g.getAsJsonArray("members").add(member);
-                    added++;
-                }
-            }
-            return added == 0 ? SchoolServer.reply(201, "已在群中", null) : SchoolServer.reply(200, "加入成功", null);
         });
         signedIn(s, "Task/get_today_list", (r, u) -> {
             String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));

@@ -96,6 +96,8 @@ public class SchoolServer {
     private final List<String> seeds = new ArrayList<>(List.of("school.json"));
     /** Answers a path outside the API (web pages, files) with its body, or null: not found. */
     public Function<String, byte[]> pages = path -> null;
+    /** Runs after each reset: puts state kept outside db (the chat service's groups) back in step. */
+    public Runnable afterReset = () -> { };
     /** The school's state: the seed data, changed by the requests. */
     public JsonObject db;
 
@@ -140,6 +142,7 @@ public class SchoolServer {
     public synchronized void reset() {
         db = new JsonObject();
         seeds.forEach(this::load);
+        afterReset.run();
     }
 
     /** Adds a seed file (its top-level keys join the state), now and at each reset. */

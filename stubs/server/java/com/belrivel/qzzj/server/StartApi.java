@@ -1,7 +1,7 @@
 /*
  * The start part's endpoints: log in, SMS code and registration (the code "sent" is kept in
  * db.sms under the mobile), the user's profile, and what the main screen's five tabs list: menus,
- * banners, notices, news, study lists, groups, post types, and the latest version. Seed: start.json.
+ * banners, notices, news, study lists, post types, and the latest version (groups: ChatApi). Seed: start.json.
  */
 package com.belrivel.qzzj.server;
 
@@ -31,17 +31,6 @@ final class StartApi {
         s.on("login/teacher_yzm", r -> sendCode(s, r));
         s.on("login/student_register", r -> signUp(s, r, 1));
         s.on("login/teacher_register", r -> signUp(s, r, 2));
-        s.on("user/hx_info", r -> {
-            JsonObject u = find(s, x -> hx(x).equals(r.str("uuid")));
-            if (u == null) {
-                return SchoolServer.reply(201, "用户不存在", null);
-            }
-            JsonObject d = new JsonObject();
-            d.addProperty("username", name(u));
-            d.add("avatar", u.get("avatar"));
-            d.add("role", u.get("type"));
-            return d;
-        });
         signedIn(s, "user/user_info", (r, u) -> {
             JsonObject show = u.deepCopy();
             show.remove("password");
@@ -108,7 +97,6 @@ final class StartApi {
             return d;
         });
         signedIn(s, "Advanced/resource_download", (r, u) -> page(s.db.getAsJsonArray("downloads"), r));
-        signedIn(s, "Chatgroup/group_list", (r, u) -> filter(s.db.getAsJsonArray("groups"), g -> g.getAsJsonArray("members").contains(u.get("id"))));
         signedIn(s, "Postbar/postbar_type", (r, u) -> s.db.get("postbar_types"));
     }
 
@@ -132,7 +120,7 @@ final class StartApi {
         u.addProperty("token", token);
         JsonObject d = new JsonObject();
         d.addProperty("user_token", token);
-        d.addProperty("uuid", hx(u));
+        d.addProperty("uuid", ChatApi.uuid(u));
         d.addProperty("uuid_password", "hx" + u.get("id").getAsInt());
         d.add("user_id", u.get("id"));
         d.addProperty("if_perfect", u.has("sos_contact") ? 1 : 0);
@@ -179,16 +167,6 @@ final class StartApi {
         d.addProperty("user_id", id);
         d.addProperty("if_perfect", 0);
         return SchoolServer.reply(200, "注册成功", d);
-    }
-
-    /** The chat account: role and id, as the app reads it back (GroupSettingActivity). */
-    static String hx(JsonObject u) {
-        return (u.get("type").getAsInt() == 2 ? "teacher_" : "student_") + u.get("id").getAsInt();
-    }
-
-    private static String name(JsonObject u) {
-        String truename = u.has("truename") ? u.get("truename").getAsString() : "";
-        return truename.isEmpty() ? u.get("username").getAsString() : truename;
     }
 
     private static JsonObject find(SchoolServer s, Predicate<JsonObject> test) {

@@ -128,8 +128,8 @@ class FSConnectionFragment : BaseRxFragment<BasePresenter<*>?>() {
             XPopup.Builder(requireContext()).apply {
                     // Any item other than "创建群聊" goes to the camera permission check.
                     this.atView(binding?.ivBtnAdd).asAttachList(
-                        arrayOf("创建群聊", "扫一扫"),
-                        intArrayOf(R.mipmap.ic_add_group_member, R.mipmap.ic_scan_to_group),
+                        arrayOf("扫一扫"),
+                        intArrayOf(R.mipmap.ic_scan_to_group),
                         { position, text ->
                             if (text == "创建群聊") {
                                 //创建群聊

@@ -1,64 +1,57 @@
 package com.belrivel.qzzj.fragment.fsConnection;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.qzzj.R;
 import com.belrivel.qzzj.activity.socialcontact.ChatActivity;
-import com.belrivel.qzzj.base.recyclerview.BaseRecyclerAdapter;
-import com.belrivel.qzzj.base.recyclerview.BaseViewHolder;
 import com.belrivel.qzzj.bean.MessageGroupListResultBean;
+import com.belrivel.qzzj.databinding.FragmentHomeUtilsBinding;
 import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
 import com.belrivel.qzzj.util.GsonUtil;
 import com.belrivel.qzzj.util.SPUtil;
+import com.belrivel.qzzj.view.GlideUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.HashMap;
 
 /**
- * 消息页的“群组”标签页：我所在的群，点击进入群聊
+ * 消息页的“群组”标签页：我所在的群（Chatgroup/group_list），点开进群聊
  */
 public class MessageGroupFragment extends Fragment {
 
-    private BaseRecyclerAdapter<MessageGroupListResultBean.DataBean> adapter;
+    private final BaseQuickAdapter<MessageGroupListResultBean.DataBean, BaseViewHolder> adapter =
+            new BaseQuickAdapter<MessageGroupListResultBean.DataBean, BaseViewHolder>(R.layout.item_friends_list) {
+                @Override
+                protected void convert(BaseViewHolder holder, MessageGroupListResultBean.DataBean item) {
+                    GlideUtil.loadImage(getContext(), item.avatar, holder.getView(R.id.avatar));
+                    holder.setText(R.id.tv_name, item.group_name).setText(R.id.tv_context, item.members.size() + "人");
+                }
+            };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView rv = new RecyclerView(requireContext());
-        rv.setLayoutManager(new LinearLayoutManager(requireContext()));
-        adapter = new BaseRecyclerAdapter<MessageGroupListResultBean.DataBean>(requireContext(), null, R.layout.item_friends_list) {
-            @Override
-            public void convert(BaseViewHolder holder, MessageGroupListResultBean.DataBean group) {
-                holder.setText(R.id.tv_name, group.group_name);
-                holder.itemView.setOnClickListener(v -> ChatActivity.actionStart(mContext, group.group_id, 2,
-                        group.group_name, group.group_name, String.valueOf(group.is_silence)));
-            }
-        };
-        rv.setAdapter(adapter);
-        return rv;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
+        FragmentHomeUtilsBinding binding = FragmentHomeUtilsBinding.inflate(inflater, container, false);
+        binding.rvContent.setAdapter(adapter);
+        adapter.setOnItemClickListener((a, v, position) -> startActivity(new Intent(getContext(), ChatActivity.class)
+                .putExtra("chatType", 2).putExtra("conversationId", adapter.getItem(position).group_id)));
         requestData();
+        return binding.getRoot();
     }
 
     /**
      * 重新加载群组列表（创建群聊返回后调用）
      */
     public void requestData() {
-        if (adapter == null) {
-            return;
-        }
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", SPUtil.getString(requireContext(), "token", ""));
         HashMap<String, Object> params = new HashMap<>();
@@ -67,8 +60,13 @@ public class MessageGroupFragment extends Fragment {
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<MessageGroupListResultBean>() {
                     @Override
-                    public void onSuccess(MessageGroupListResultBean bean) {
-                        adapter.setData(bean.data);
+                    public void onSuccess(MessageGroupListResultBean result) {
+                        if (result.getCode() == 200) {
+                            adapter.setList(result.data);
+                        }
+                        if (adapter.getData().isEmpty()) {
+                            adapter.setEmptyView(R.layout.empty_layout);
+                        }
                     }
                 });
     }
