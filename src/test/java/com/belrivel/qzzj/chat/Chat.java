@@ -46,7 +46,7 @@ abstract class Chat {
 
     SchoolServer server;
 
-    /** Earlier tests' screens, never destroyed, stay subscribed: a new event bus keeps them from this test's events. */
+    /** A new event bus: earlier tests' screens, never destroyed, stay on the old one. */
     @Before
     public void fresh() throws Exception {
         server = TestServer.fresh();
@@ -59,7 +59,7 @@ abstract class Chat {
         ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
     }
 
-    /** Signs the user in to the school server and, as "<role>_<id>" with the login's uuid_password, to the chat service. */
+    /** Signs in to the school server and, with the login's uuid_password, to the chat service. */
     void signIn(int id) {
         TestServer.signIn(server, id);
         EMClient.getInstance().login((id > 100 ? "teacher_" : "student_") + id, "hx" + id, new EMCallBack() {
@@ -92,7 +92,6 @@ abstract class Chat {
         input.getChildAt(1).performClick();
     }
 
-    /** A request's fields as the app sends them. */
     static HashMap<String, Object> params(Object... keysAndValues) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", SPUtil.getString(RuntimeEnvironment.getApplication(), "token", ""));
@@ -116,7 +115,6 @@ abstract class Chat {
         return got.get();
     }
 
-    /** Waits until done holds, and fails if it never does. */
     static void await(BooleanSupplier done) throws InterruptedException {
         TestServer.until(done);
         assertTrue(done.getAsBoolean());
@@ -146,7 +144,6 @@ abstract class Chat {
         return toast == null ? null : String.join("", texts(toast.getView()));
     }
 
-    /** The shown view with that text, or null. */
     static View find(View view, String text) {
         View found = view instanceof TextView && ((TextView) view).getText().toString().equals(text) ? view : null;
         for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

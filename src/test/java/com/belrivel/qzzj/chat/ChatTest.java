@@ -47,11 +47,10 @@ public class ChatTest extends Chat {
         signIn(102);
         send(open("student_3", 1), "明天带上实验报告");
         signIn(3);
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity host = controller.get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ConversationListFragment()).commitNow();
-        await(() -> texts(screen(host)).containsAll(List.of("teacher_102 (1)", "明天带上实验报告")));
-        controller.destroy();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ConversationListFragment()).commitNow();
+        await(() -> texts(screen(host.get())).containsAll(List.of("teacher_102 (1)", "明天带上实验报告")));
+        host.destroy();
     }
 
     @Test
@@ -77,7 +76,6 @@ public class ChatTest extends Chat {
         assertEquals(Constant.JU_BAO_URL, web.getStringExtra("url"));
     }
 
-    /** In a group a sender's name opens a chat with a teacher (user/hx_info role 2), not with a student. */
     @Test
     public void aGroupSendersNameOpensAChatOnlyWithATeacher() throws Exception {
         signIn(101);
@@ -96,7 +94,7 @@ public class ChatTest extends Chat {
         await(() -> "暂不支持与其单聊".equals(toast()));
     }
 
-    /** A student's list screen opened with no extras, as its starter opens it, once that text shows. */
+    /** A student's list screen opened as its starter opens it, once that text shows. */
     private <T extends Activity> T open(Class<T> type, String text) throws Exception {
         signIn(1);
         T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
