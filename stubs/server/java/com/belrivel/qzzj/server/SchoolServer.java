@@ -119,6 +119,7 @@ public class SchoolServer {
         HomeApi.register(this);
         SignApi.register(this);
         MoralApi.register(this);
+        MineApi.register(this);
         ChatApi.register(this);
     }
 
