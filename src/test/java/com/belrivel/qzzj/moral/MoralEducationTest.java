@@ -114,7 +114,8 @@ public class MoralEducationTest {
     @Test
     public void recordShowsTheCardTheFilteredListsAndTheFiveAxes() throws Exception {
         StudentMoralEducationListActivity a = record(li());
-        TestServer.until(() -> shown(rows(a, 2, R.id.rvScore)).contains("撤销"));
+        TestServer.until(() -> shown(rows(a, 2, R.id.rvScore)).contains("撤销") && rows(a, 1, R.id.rvScore).getChildCount() == 2
+                && shown(rows(a, 0, R.id.rvScore)).contains("拾金不昧"));
         assertEquals("学生分数", text(a, R.id.tv_title));
         assertEquals("|李小明|高一(1)班|13800000001|1号楼101|德育分|105.0|添加考核", shown((View) a.findViewById(R.id.ivAvatar).getParent()));
         assertTrue(shown(rows(a, 0, R.id.rvScore)).startsWith("|值日认真|+2|2024-09-10|教室打扫干净|撤销|迟到|-2|2024-09-09|早读迟到|撤销|拾金不昧|+5|"));

@@ -1,5 +1,6 @@
 package com.belrivel.qzzj.fragment.home
 
+import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -25,10 +26,13 @@ import com.belrivel.qzzj.view.GlideUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+import java.util.WeakHashMap
+
 /**
  * One video category page of VideoStudyFragment. The category comes from the "videoList" event
  * (selected position and the category ids): the page on screen (resumed) loads ids[pos]; a page
- * created after the event reads the last one, and the first page before any event shows "全部" ("").
+ * created after the event reads the last one its activity got, and the first page before any event
+ * shows "全部" ("").
  * A tapped video opens its detail (chapters).
  */
 class VideoListFragment : BaseRxFragment<VideoListPresent>(), VideoListView {
@@ -66,14 +70,14 @@ class VideoListFragment : BaseRxFragment<VideoListPresent>(), VideoListView {
 
     override fun onResume() {
         super.onResume()
-        val event = latest
+        val event = latest[requireActivity()]
         load(if (event == null) "" else event.idList[event.pos])
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: EventType) {
         if ("videoList" != event.type) return
-        latest = event
+        latest[requireActivity()] = event
         if (isResumed) {
             load(event.idList[event.pos])
         }
@@ -104,8 +108,8 @@ class VideoListFragment : BaseRxFragment<VideoListPresent>(), VideoListView {
 
     companion object {
         /**
-         * the last "videoList" event, for pages created after it was posted
+         * the last "videoList" event of each activity, for pages created after it was posted
          */
-        private var latest: EventType? = null
+        private val latest = WeakHashMap<Activity, EventType>()
     }
 }
