@@ -1,5 +1,6 @@
 package com.belrivel.qzzj.fragment.home
 
+import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +12,7 @@ import cc.runa.rsupport.base.fragment.BaseRxFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belrivel.qzzj.R
-import com.belrivel.qzzj.base.BaseWebActivity
-import com.belrivel.qzzj.base.Constant
+import com.belrivel.qzzj.activity.home.VideoDetailActivity
 import com.belrivel.qzzj.bean.VideoListBean
 import com.belrivel.qzzj.bean.VideoListSearchBean
 import com.belrivel.qzzj.contract.VideoListView
@@ -26,11 +26,14 @@ import com.belrivel.qzzj.view.GlideUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+import java.util.WeakHashMap
+
 /**
  * One video category page of VideoStudyFragment. The category comes from the "videoList" event
  * (selected position and the category ids): the page on screen (resumed) loads ids[pos]; a page
- * created after the event reads the last one, and the first page before any event shows "全部" ("").
- * A tapped video opens its H5 detail page.
+ * created after the event reads the last one its activity got, and the first page before any event
+ * shows "全部" ("").
+ * A tapped video opens its detail (chapters).
  */
 class VideoListFragment : BaseRxFragment<VideoListPresent>(), VideoListView {
 
@@ -59,23 +62,22 @@ class VideoListFragment : BaseRxFragment<VideoListPresent>(), VideoListView {
         binding!!.rvContent.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
-            startActivity(Intent(mContext, BaseWebActivity::class.java)
-                .putExtra("type", "url")
-                .putExtra("title", item.title)
-                .putExtra("url", Constant.SPXQ_INFO + item.id))
+            startActivity(Intent(mContext, VideoDetailActivity::class.java)
+                .putExtra("id", item.id.toString())
+                .putExtra("title", item.title))
         }
     }
 
     override fun onResume() {
         super.onResume()
-        val event = latest
+        val event = latest[requireActivity()]
         load(if (event == null) "" else event.idList[event.pos])
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: EventType) {
         if ("videoList" != event.type) return
-        latest = event
+        latest[requireActivity()] = event
         if (isResumed) {
             load(event.idList[event.pos])
         }
@@ -106,8 +108,8 @@ class VideoListFragment : BaseRxFragment<VideoListPresent>(), VideoListView {
 
     companion object {
         /**
-         * the last "videoList" event, for pages created after it was posted
+         * the last "videoList" event of each activity, for pages created after it was posted
          */
-        private var latest: EventType? = null
+        private val latest = WeakHashMap<Activity, EventType>()
     }
 }
