@@ -37,7 +37,6 @@ final class MoralApi {
 
     static void register(SchoolServer s) {
         s.seed("moral.json");
-        on(s, "User/check_Module_Permission", (r, u) -> new JsonPrimitive(teacher(u)));
         on(s, "notice_class/grade_list", (r, u) -> {
             JsonArray grades = new JsonArray();
             all(s, "grades").forEach(g -> grades.add(obj("grade", g.get("grade"))));

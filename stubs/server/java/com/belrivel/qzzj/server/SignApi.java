@@ -43,7 +43,6 @@ final class SignApi {
 
     static void register(SchoolServer s) {
         s.seed("sign.json");
-        on(s, "User/check_Module_Permission", (r, u) -> new JsonPrimitive(teacher(u)));
         on(s, "User/sign_mac", (r, u) -> macs(s, u));
         on(s, "User/sign_in", (r, u) -> {
             if (teacher(u) || !macs(s, u).contains(new JsonPrimitive(mac(r)))) {
