@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class HomeNewsPresent extends BasePresenter<HomeNewsView> {
 
     public void Home(HashMap<String, Object> map) {
-        RetrofitUtils.getInstance().getservice().HomeNews(MineCollectPresent.param(map))
+        RetrofitUtils.getInstance().getservice().HomeNews(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<HomeNewsBean>() {
                     @Override

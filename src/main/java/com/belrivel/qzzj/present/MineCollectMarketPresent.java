@@ -24,7 +24,7 @@ public class MineCollectMarketPresent extends BasePresenter<MineCollectMarketVie
     }
 
     public void marketList(HashMap<String, Object> map) {
-        list(MineCollectPresent.param(map))
+        list(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<FleaBean>() {
                     @Override
@@ -37,7 +37,7 @@ public class MineCollectMarketPresent extends BasePresenter<MineCollectMarketVie
     }
 
     public void collect(HashMap<String, Object> map) {
-        RetrofitUtils.getInstance().getservice().collect(MineCollectPresent.param(map))
+        RetrofitUtils.getInstance().getservice().collect(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override

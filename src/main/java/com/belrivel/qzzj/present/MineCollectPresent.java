@@ -5,12 +5,10 @@ import cc.runa.rsupport.frame.BasePresenter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.belrivel.qzzj.bean.GoodsListBean;
 import com.belrivel.qzzj.contract.MineCollectView;
-import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.BaseBean;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
 
 import java.util.HashMap;
 
@@ -21,12 +19,6 @@ import io.reactivex.Observable;
  */
 public class MineCollectPresent extends BasePresenter<MineCollectView> {
 
-    static HashMap<String, Object> param(HashMap<String, Object> map) {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
-        return params;
-    }
-
     /**
      * 列表接口，子类可换成别的失物列表
      */
@@ -35,7 +27,7 @@ public class MineCollectPresent extends BasePresenter<MineCollectView> {
     }
 
     public void swzlList(HashMap<String, Object> map) {
-        list(param(map))
+        list(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<GoodsListBean>() {
                     @Override
@@ -48,7 +40,7 @@ public class MineCollectPresent extends BasePresenter<MineCollectView> {
     }
 
     public void zan(HashMap<String, Object> map) {
-        RetrofitUtils.getInstance().getservice().zan(param(map))
+        RetrofitUtils.getInstance().getservice().zan(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override
@@ -63,7 +55,7 @@ public class MineCollectPresent extends BasePresenter<MineCollectView> {
     }
 
     public void guanzhu(HashMap<String, Object> map) {
-        RetrofitUtils.getInstance().getservice().guanzhu(param(map))
+        RetrofitUtils.getInstance().getservice().guanzhu(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override
@@ -78,7 +70,7 @@ public class MineCollectPresent extends BasePresenter<MineCollectView> {
     }
 
     public void collect(HashMap<String, Object> map) {
-        RetrofitUtils.getInstance().getservice().collect(param(map))
+        RetrofitUtils.getInstance().getservice().collect(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override

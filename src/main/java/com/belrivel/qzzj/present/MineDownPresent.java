@@ -18,7 +18,7 @@ import java.util.HashMap;
 public class MineDownPresent extends BasePresenter<MineDownView> {
 
     public void downList(HashMap<String, Object> map) {
-        RetrofitUtils.getInstance().getservice().downCollect(MineCollectPresent.param(map))
+        RetrofitUtils.getInstance().getservice().downCollect(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<DownCollectBean>() {
                     @Override
@@ -31,7 +31,7 @@ public class MineDownPresent extends BasePresenter<MineDownView> {
     }
 
     public void collect(HashMap<String, Object> map) {
-        RetrofitUtils.getInstance().getservice().collect(MineCollectPresent.param(map))
+        RetrofitUtils.getInstance().getservice().collect(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override

@@ -21,8 +21,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * What the moral-education and temperature presenters (and the market's publish screen) share: the request envelope and the
- * picture upload (index/upload_more_pics).
+ * What the presenters (and the market's publish screen) share: the request envelope and the picture upload
+ * (index/upload_more_pics).
  */
 public final class Requests {
 
