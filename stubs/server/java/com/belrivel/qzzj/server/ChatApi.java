@@ -8,6 +8,8 @@
  */
 package com.belrivel.qzzj.server;
 
+import static com.belrivel.qzzj.server.SchoolServer.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,10 +23,6 @@ import java.util.List;
 final class ChatApi {
 
     private ChatApi() {
-    }
-
-    interface UserHandler {
-        Object handle(SchoolServer.Request r, JsonObject me);
     }
 
     interface GroupHandler {
@@ -109,7 +107,7 @@ final class ChatApi {
             }
             return SchoolServer.reply(200, "删除成功", null);
         });
-        user(s, "Chatgroup/group_add", (r, me) -> {
+        signedIn(s, "Chatgroup/group_add", (r, me) -> {
             String name = r.str("group_name").trim();
             if (name.isEmpty()) {
                 return SchoolServer.reply(201, "请输入群名称", null);
@@ -133,7 +131,7 @@ final class ChatApi {
             add(s, g, ids);
             return SchoolServer.reply(200, "创建成功", null);
         });
-        user(s, "Chatgroup/group_list", (r, me) -> {
+        signedIn(s, "Chatgroup/group_list", (r, me) -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("chat_groups")) {
                 JsonObject g = e.getAsJsonObject();
@@ -150,7 +148,7 @@ final class ChatApi {
         });
         candidates(s, "Chatgroup/student_list", 1);
         candidates(s, "Chatgroup/teacher_list", 2);
-        user(s, "school_notice/index", (r, me) -> {
+        signedIn(s, "school_notice/index", (r, me) -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("notices")) {
                 JsonObject n = e.getAsJsonObject();
@@ -161,21 +159,21 @@ final class ChatApi {
             }
             return list;
         });
-        user(s, "Social/index", (r, me) -> {
+        signedIn(s, "Social/index", (r, me) -> {
             JsonObject d = new JsonObject();
             d.addProperty("auth_number", messages(s, me, "verif", true).size());
             d.addProperty("interact_number", messages(s, me, "interact", true).size());
             d.addProperty("system_number", messages(s, me, "system", true).size());
             return d;
         });
-        user(s, "social/system_list", (r, me) -> list(s, me, "system", false));
-        user(s, "Social/verif_list", (r, me) -> list(s, me, "verif", false));
-        user(s, "Social/interact_list", (r, me) -> list(s, me, "interact", true));
-        user(s, "Social/system_read", (r, me) -> {
+        signedIn(s, "social/system_list", (r, me) -> list(s, me, "system", false));
+        signedIn(s, "Social/verif_list", (r, me) -> list(s, me, "verif", false));
+        signedIn(s, "Social/interact_list", (r, me) -> list(s, me, "interact", true));
+        signedIn(s, "Social/system_read", (r, me) -> {
             messages(s, me, "system", true).forEach(m -> m.addProperty("status", 1));
             return SchoolServer.reply(200, "已读", null);
         });
-        user(s, "Social/agree_ignore", (r, me) -> {
+        signedIn(s, "Social/agree_ignore", (r, me) -> {
             for (JsonObject m : messages(s, me, "verif", true)) {
                 if (m.get("id").getAsInt() == r.num("id", 0)) {
                     boolean agree = r.num("type", 0) == 1;
@@ -204,15 +202,8 @@ final class ChatApi {
         }
     }
 
-    private static void user(SchoolServer s, String path, UserHandler h) {
-        s.on(path, r -> {
-            JsonObject me = r.user();
-            return me == null ? SchoolServer.reply(202, "请重新登录", null) : h.handle(r, me);
-        });
-    }
-
     private static void group(SchoolServer s, String path, boolean adminOnly, GroupHandler h) {
-        user(s, path, (r, me) -> {
+        signedIn(s, path, (r, me) -> {
             JsonObject g = null;
             for (JsonElement e : s.db.getAsJsonArray("chat_groups")) {
                 if (e.getAsJsonObject().get("id").getAsString().equals(r.str("group_id"))) {
@@ -231,7 +222,7 @@ final class ChatApi {
 
     /** Users of one type that the user may add to a new group or to group_id: not him, not members. */
     private static void candidates(SchoolServer s, String path, int type) {
-        user(s, path, (r, me) -> {
+        signedIn(s, path, (r, me) -> {
             JsonArray members = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("chat_groups")) {
                 if (e.getAsJsonObject().get("id").getAsString().equals(r.str("group_id"))) {

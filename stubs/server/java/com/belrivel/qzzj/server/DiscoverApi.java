@@ -7,18 +7,20 @@
  */
 package com.belrivel.qzzj.server;
 
+import static com.belrivel.qzzj.server.SchoolServer.filter;
+import static com.belrivel.qzzj.server.SchoolServer.page;
+import static com.belrivel.qzzj.server.SchoolServer.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.function.BiFunction;
 import java.util.function.Predicate;
 
 final class DiscoverApi {
 
-    private static final int PAGE = 10;
     /** Where each kind of post is kept, and its like and collect types. */
     private static final String[] LOST = {"lost_posts", "5", "3"}, BAR = {"postbar_posts", "1", "1"};
 
@@ -156,32 +158,5 @@ final class DiscoverApi {
 
     private static JsonObject user(SchoolServer s, JsonElement id) {
         return filter(s.db.getAsJsonArray("users"), x -> x.get("id").equals(id)).get(0).getAsJsonObject();
-    }
-
-    /** An endpoint for a signed-in user: an unknown token gets 202, as the platform answers. */
-    private static void signedIn(SchoolServer s, String path, BiFunction<SchoolServer.Request, JsonObject, Object> handler) {
-        s.on(path, r -> {
-            JsonObject u = r.user();
-            return u == null ? SchoolServer.reply(202, "请重新登录", null) : handler.apply(r, u);
-        });
-    }
-
-    private static JsonArray filter(JsonArray all, Predicate<JsonObject> test) {
-        JsonArray out = new JsonArray();
-        all.forEach(e -> {
-            if (test.test(e.getAsJsonObject())) {
-                out.add(e);
-            }
-        });
-        return out;
-    }
-
-    private static JsonArray page(JsonArray all, SchoolServer.Request r) {
-        JsonArray out = new JsonArray();
-        int page = r.num("page", 1);
-        for (int i = (page - 1) * PAGE; i < Math.min(all.size(), page * PAGE); i++) {
-            out.add(all.get(i));
-        }
-        return out;
     }
 }

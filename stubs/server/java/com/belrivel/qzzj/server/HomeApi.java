@@ -8,6 +8,11 @@
  */
 package com.belrivel.qzzj.server;
 
+import static com.belrivel.qzzj.server.SchoolServer.filter;
+import static com.belrivel.qzzj.server.SchoolServer.first;
+import static com.belrivel.qzzj.server.SchoolServer.page;
+import static com.belrivel.qzzj.server.SchoolServer.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,12 +22,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Comparator;
-import java.util.function.BiFunction;
 import java.util.function.Predicate;
 
 final class HomeApi {
-
-    private static final int PAGE = 10;
 
     private HomeApi() {
     }
@@ -159,15 +161,6 @@ final class HomeApi {
                 });
         return rows;
     }
-
-    /** An endpoint for a signed-in user: an unknown token gets 202, as the platform answers. */
-    private static void signedIn(SchoolServer s, String path, BiFunction<SchoolServer.Request, JsonObject, Object> handler) {
-        s.on(path, r -> {
-            JsonObject u = r.user();
-            return u == null ? SchoolServer.reply(202, "请重新登录", null) : handler.apply(r, u);
-        });
-    }
-
     /** Points the item's web address at this machine, as the app's own addresses are. */
     private static void local(SchoolServer s, JsonObject item) {
         item.addProperty("web_url", item.get("web_url").getAsString().replaceFirst("^https?://[^/]+/", s.url()));
@@ -181,27 +174,4 @@ final class HomeApi {
         return to;
     }
 
-    private static JsonObject first(JsonArray all, Predicate<JsonObject> test) {
-        JsonArray found = filter(all, test);
-        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
-    }
-
-    private static JsonArray filter(JsonArray all, Predicate<JsonObject> test) {
-        JsonArray out = new JsonArray();
-        all.forEach(e -> {
-            if (test.test(e.getAsJsonObject())) {
-                out.add(e);
-            }
-        });
-        return out;
-    }
-
-    private static JsonArray page(JsonArray all, SchoolServer.Request r) {
-        JsonArray out = new JsonArray();
-        int page = r.num("page", 1);
-        for (int i = (page - 1) * PAGE; i < Math.min(all.size(), page * PAGE); i++) {
-            out.add(all.get(i));
-        }
-        return out;
-    }
 }

@@ -1,5 +1,7 @@
 package com.belrivel.qzzj.server;
 
+import static com.belrivel.qzzj.server.SchoolServer.signedIn;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -33,28 +35,25 @@ final class IntegralApi {
     private IntegralApi() {
     }
 
-    interface UserHandler {
-        Object handle(SchoolServer.Request r, JsonObject user);
-    }
 
     static void register(SchoolServer s) {
         s.seed("integral.json");
-        on(s, "dormitory/check_open_status", (r, u) -> new JsonObject());
-        on(s, "User/check_Module_Permission", (r, u) -> new JsonPrimitive(teacher(u)));
+        signedIn(s, "dormitory/check_open_status", (r, u) -> new JsonObject());
+        signedIn(s, "User/check_Module_Permission", (r, u) -> new JsonPrimitive(teacher(u)));
 
-        on(s, "notice/notice_rank", (r, u) -> {
+        signedIn(s, "notice/notice_rank", (r, u) -> {
             JsonArray list = new JsonArray();
             page(students(s, r.num("type", 0)), r).forEach(st -> list.add(obj("id", str(st, "id"), "avatar", st.get("avatar"),
                     "username", st.get("truename"), "fraction", str(st, "fraction"))));
             return obj("banner_img", s.db.get("rank_banner"), "rank_list", list);
         });
-        on(s, "Notice/user_rank", (r, u) -> {
+        signedIn(s, "Notice/user_rank", (r, u) -> {
             int at = students(s, r.num("type", 0)).indexOf(u);
             return teacher(u) ? obj("type", 2) : obj("type", 1, "userid", str(u, "id"), "rank_number", at < 0 ? "未上榜" : at + 1 + "",
                     "avatar", u.get("avatar"), "username", u.get("truename"), "fraction", str(u, "fraction"));
         });
-        on(s, "Notice/class_integral_list", (r, u) -> obj("list", s.db.get("class_periods")));
-        on(s, "Notice/class_score_rank", (r, u) -> {
+        signedIn(s, "Notice/class_integral_list", (r, u) -> obj("list", s.db.get("class_periods")));
+        signedIn(s, "Notice/class_score_rank", (r, u) -> {
             JsonObject period = byId(s, "class_periods", r.str("id"));
             List<JsonObject> rows = new ArrayList<>();
             JsonObject mine = null;
@@ -69,24 +68,24 @@ final class IntegralApi {
             return ranking(rows, mine, null);
         });
 
-        on(s, "dormitory/team_week_list", (r, u) -> obj("list", s.db.get("dorm_weeks")));
-        on(s, "Dormitory/get_building_list", (r, u) -> {
+        signedIn(s, "dormitory/team_week_list", (r, u) -> obj("list", s.db.get("dorm_weeks")));
+        signedIn(s, "Dormitory/get_building_list", (r, u) -> {
             JsonArray list = new JsonArray();
             all(s, "buildings").forEach(b -> list.add(obj("building", b.get("title"))));
             return obj("list", list);
         });
-        on(s, "Dormitory/get_month_list", (r, u) -> {
+        signedIn(s, "Dormitory/get_month_list", (r, u) -> {
             JsonArray list = new JsonArray();
             all(s, "dorm_weeks").stream().filter(w -> num(w, "isMonth") == 1).map(w -> obj("currMonth", month(w)))
                     .distinct().forEach(list::add);
             return obj("list", list);
         });
-        on(s, "Dormitory/get_dormitory_point_info", (r, u) -> {
+        signedIn(s, "Dormitory/get_dormitory_point_info", (r, u) -> {
             JsonArray detail = new JsonArray();
             detail.add(obj("picurl", s.db.getAsJsonArray("dorm_banners").get(r.num("type", 1) - 1)));
             return obj("detail", detail);
         });
-        on(s, "dormitory/dormitory_score_rank", (r, u) -> {
+        signedIn(s, "dormitory/dormitory_score_rank", (r, u) -> {
             int type = r.num("type", 1);
             List<JsonObject> weeks = weeks(s, type, r.str("id"), r.str("currMonth"));
             List<JsonObject> rows = new ArrayList<>();
@@ -103,7 +102,7 @@ final class IntegralApi {
             }
             return weeks.isEmpty() ? new JsonObject() : ranking(rows, mine, weeks);
         });
-        on(s, "Dormitory/score_excel", (r, u) -> {
+        signedIn(s, "Dormitory/score_excel", (r, u) -> {
             List<JsonObject> weeks = weeks(s, 3, "", r.str("currMonth"));
             StringBuilder sheet = new StringBuilder(row("名次", "宿舍", "分数"));
             int[] n = {0};
@@ -111,7 +110,7 @@ final class IntegralApi {
                     .forEach(d -> sheet.append(row(++n[0] + "", title(s, d), score(s, d, weeks) + "")));
             return weeks.isEmpty() ? new byte[0] : xlsx(sheet);
         });
-        on(s, "Dormitory/get_floor_dormitory_list", (r, u) -> {
+        signedIn(s, "Dormitory/get_floor_dormitory_list", (r, u) -> {
             List<JsonObject> week = weeks(s, 1, r.str("week_id"), "");
             JsonArray list = new JsonArray();
             for (JsonObject b : all(s, "buildings")) {
@@ -126,10 +125,10 @@ final class IntegralApi {
             }
             return obj("list", list);
         });
-        on(s, "Dormitory/set_red", (r, u) -> mark(s, r, u, "red"));
-        on(s, "Dormitory/set_culture", (r, u) -> mark(s, r, u, "culture"));
+        signedIn(s, "Dormitory/set_red", (r, u) -> mark(s, r, u, "red"));
+        signedIn(s, "Dormitory/set_culture", (r, u) -> mark(s, r, u, "culture"));
 
-        on(s, "Dormitory/dormitory_detail", (r, u) -> {
+        signedIn(s, "Dormitory/dormitory_detail", (r, u) -> {
             JsonObject d = byId(s, "dormitories", r.str("dormitory_id"));
             if (d == null) {
                 return SchoolServer.reply(201, "宿舍不存在", null);
@@ -141,7 +140,7 @@ final class IntegralApi {
             return obj("list", obj("title", title(s, d), "score", score(s, d, weeks(s, 1, r.str("week_id"), "")),
                     "red_num", marks(weeks, "red", d), "culture_num", marks(weeks, "culture", d), "list", members));
         });
-        on(s, "Dormitory/dormitory_score_list", (r, u) -> {
+        signedIn(s, "Dormitory/dormitory_score_list", (r, u) -> {
             String week = str(weeks(s, 1, r.str("week_id"), "").get(0), "id");
             List<JsonObject> found = records(s, rec -> str(rec, "week_id").equals(week) && str(rec, "dormitory_id").equals(r.str("dormitory_id")));
             found.sort(Comparator.comparingLong((JsonObject rec) -> -rec.get("accessTime").getAsLong()).thenComparingInt(rec -> -num(rec, "id")));
@@ -152,7 +151,7 @@ final class IntegralApi {
             });
             return obj("list", list);
         });
-        on(s, "Dormitory/del_dormitory_score", (r, u) -> {
+        signedIn(s, "Dormitory/del_dormitory_score", (r, u) -> {
             List<JsonObject> found = records(s, rec -> str(rec, "id").equals(r.str("id")));
             if (!teacher(u) || found.isEmpty()) {
                 return SchoolServer.reply(201, teacher(u) ? "考核记录不存在" : "没有权限", null);
@@ -161,8 +160,8 @@ final class IntegralApi {
             return null;
         });
 
-        on(s, "Dormitory/standard_class_list", (r, u) -> obj("list", s.db.get("dorm_categories")));
-        on(s, "Dormitory/dormitory_standard_list", (r, u) -> {
+        signedIn(s, "Dormitory/standard_class_list", (r, u) -> obj("list", s.db.get("dorm_categories")));
+        signedIn(s, "Dormitory/dormitory_standard_list", (r, u) -> {
             JsonArray list = new JsonArray();
             String key = r.str("keyword");
             all(s, "dorm_standards").stream().filter(st -> key.isEmpty() ? str(st, "class_id").equals(r.str("class_id"))
@@ -172,7 +171,7 @@ final class IntegralApi {
             });
             return obj("list", list);
         });
-        on(s, "Dormitory/add_dormitory_score", (r, u) -> {
+        signedIn(s, "Dormitory/add_dormitory_score", (r, u) -> {
             JsonObject st = byId(s, "dorm_standards", r.str("standard_id"));
             JsonObject week = byId(s, "dorm_weeks", r.str("week_id"));
             if (!teacher(u) || st == null || week == null || byId(s, "dormitories", r.str("dormitory_id")) == null) {
@@ -187,13 +186,6 @@ final class IntegralApi {
                     "week_id", week.get("id"), "dormitory_id", r.num("dormitory_id", 0), "standard_id", st.get("id"), "score", r.str("score"),
                     "accessTime", time, "result", r.str("result"), "picarr", r.str("picarr")));
             return null;
-        });
-    }
-
-    private static void on(SchoolServer s, String path, UserHandler h) {
-        s.on(path, r -> {
-            JsonObject u = r.user();
-            return u == null ? SchoolServer.reply(202, "请重新登录", null) : h.handle(r, u);
         });
     }
 

@@ -5,15 +5,16 @@
  */
 package com.belrivel.qzzj.server;
 
+import static com.belrivel.qzzj.server.SchoolServer.data;
+import static com.belrivel.qzzj.server.SchoolServer.page;
+import static com.belrivel.qzzj.server.SchoolServer.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.function.BiFunction;
 
 final class JinJieApi {
-
-    private static final int PAGE = 10;
 
     private JinJieApi() {
     }
@@ -66,28 +67,5 @@ final class JinJieApi {
             }
         }
         return false;
-    }
-
-    /** An endpoint for a signed-in user: an unknown token gets 202, as the platform answers. */
-    private static void signedIn(SchoolServer s, String path, BiFunction<SchoolServer.Request, JsonObject, Object> handler) {
-        s.on(path, r -> {
-            JsonObject u = r.user();
-            return u == null ? SchoolServer.reply(202, "请重新登录", null) : handler.apply(r, u);
-        });
-    }
-
-    private static JsonArray page(JsonArray all, SchoolServer.Request r) {
-        JsonArray out = new JsonArray();
-        int page = r.num("page", 1);
-        for (int i = (page - 1) * PAGE; i < Math.min(all.size(), page * PAGE); i++) {
-            out.add(all.get(i));
-        }
-        return out;
-    }
-
-    private static JsonObject data(String key, JsonElement value) {
-        JsonObject d = new JsonObject();
-        d.add(key, value);
-        return d;
     }
 }

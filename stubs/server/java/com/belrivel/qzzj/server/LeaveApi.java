@@ -1,5 +1,7 @@
 package com.belrivel.qzzj.server;
 
+import static com.belrivel.qzzj.server.SchoolServer.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,13 +28,10 @@ final class LeaveApi {
     private LeaveApi() {
     }
 
-    interface UserHandler {
-        Object handle(SchoolServer.Request r, JsonObject user);
-    }
 
     static void register(SchoolServer s) {
         s.seed("leave.json");
-        on(s, "User/leave_info", (r, u) -> {
+        signedIn(s, "User/leave_info", (r, u) -> {
             JsonArray teachers = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("users")) {
                 JsonObject t = e.getAsJsonObject();
@@ -49,7 +48,7 @@ final class LeaveApi {
             data.add("teacher_list", teachers);
             return data;
         });
-        on(s, "Apply/get_user_list", (r, u) -> {
+        signedIn(s, "Apply/get_user_list", (r, u) -> {
             JsonArray rows = new JsonArray();
             String classId = r.str("classId");
             for (JsonElement e : s.db.getAsJsonArray(r.num("type", 0) == 0 ? "leaves" : "applies")) {
@@ -66,25 +65,18 @@ final class LeaveApi {
             }
             return rows;
         });
-        on(s, "User/apply_leave", (r, u) -> add(s, "leaves", 0, r, u));
-        on(s, "Apply/add_apply", (r, u) -> add(s, "applies", r.num("type", 0), r, u));
-        on(s, "User/my_leave", (r, u) -> list(s, "leaves", r, u));
-        on(s, "User/leave_list", (r, u) -> list(s, "leaves", r, u));
-        on(s, "Apply/my_apply", (r, u) -> list(s, "applies", r, u));
-        on(s, "User/cancel_leave", (r, u) -> cancel(s, "leaves", r.str("leave_id"), u));
-        on(s, "Apply/del_apply", (r, u) -> cancel(s, "applies", r.str("id"), u));
-        on(s, "User/leave_show", (r, u) -> detail(s, "leaves", r.str("leave_id"), u));
-        on(s, "User/teacher_leave_show", (r, u) -> detail(s, "leaves", r.str("leave_id"), u));
-        on(s, "Apply/apply_detail", (r, u) -> detail(s, "applies", r.str("id"), u));
-        on(s, "User/examine_leave", (r, u) -> audit(s, "leaves", r.str("leave_id"), r, u));
-        on(s, "Apply/audit_apply", (r, u) -> audit(s, "applies", r.str("id"), r, u));
-    }
-
-    private static void on(SchoolServer s, String path, UserHandler h) {
-        s.on(path, r -> {
-            JsonObject u = r.user();
-            return u == null ? SchoolServer.reply(202, "请重新登录", null) : h.handle(r, u);
-        });
+        signedIn(s, "User/apply_leave", (r, u) -> add(s, "leaves", 0, r, u));
+        signedIn(s, "Apply/add_apply", (r, u) -> add(s, "applies", r.num("type", 0), r, u));
+        signedIn(s, "User/my_leave", (r, u) -> list(s, "leaves", r, u));
+        signedIn(s, "User/leave_list", (r, u) -> list(s, "leaves", r, u));
+        signedIn(s, "Apply/my_apply", (r, u) -> list(s, "applies", r, u));
+        signedIn(s, "User/cancel_leave", (r, u) -> cancel(s, "leaves", r.str("leave_id"), u));
+        signedIn(s, "Apply/del_apply", (r, u) -> cancel(s, "applies", r.str("id"), u));
+        signedIn(s, "User/leave_show", (r, u) -> detail(s, "leaves", r.str("leave_id"), u));
+        signedIn(s, "User/teacher_leave_show", (r, u) -> detail(s, "leaves", r.str("leave_id"), u));
+        signedIn(s, "Apply/apply_detail", (r, u) -> detail(s, "applies", r.str("id"), u));
+        signedIn(s, "User/examine_leave", (r, u) -> audit(s, "leaves", r.str("leave_id"), r, u));
+        signedIn(s, "Apply/audit_apply", (r, u) -> audit(s, "applies", r.str("id"), r, u));
     }
 
     private static SchoolServer.Reply fail(String msg) {

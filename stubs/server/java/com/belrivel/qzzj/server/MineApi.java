@@ -7,13 +7,14 @@
  */
 package com.belrivel.qzzj.server;
 
+import static com.belrivel.qzzj.server.SchoolServer.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.function.BiFunction;
 
 final class MineApi {
 
@@ -93,13 +94,5 @@ final class MineApi {
             }
         }
         return null;
-    }
-
-    /** An endpoint for a signed-in user: an unknown token gets 202, as the platform answers. */
-    private static void signedIn(SchoolServer s, String path, BiFunction<SchoolServer.Request, JsonObject, Object> handler) {
-        s.on(path, r -> {
-            JsonObject u = r.user();
-            return u == null ? SchoolServer.reply(202, "请重新登录", null) : handler.apply(r, u);
-        });
     }
 }

@@ -1,5 +1,7 @@
 package com.belrivel.qzzj.server;
 
+import static com.belrivel.qzzj.server.SchoolServer.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,18 +33,15 @@ final class MoralApi {
     private MoralApi() {
     }
 
-    interface UserHandler {
-        Object handle(SchoolServer.Request r, JsonObject user);
-    }
 
     static void register(SchoolServer s) {
         s.seed("moral.json");
-        on(s, "notice_class/grade_list", (r, u) -> {
+        signedIn(s, "notice_class/grade_list", (r, u) -> {
             JsonArray grades = new JsonArray();
             all(s, "grades").forEach(g -> grades.add(obj("grade", g.get("grade"))));
             return obj("grades", grades);
         });
-        on(s, "notice_class/gradeclass_list", (r, u) -> {
+        signedIn(s, "notice_class/gradeclass_list", (r, u) -> {
             JsonArray classes = new JsonArray();
             for (JsonObject c : classes(s, r.str("grade"))) {
                 JsonObject o = obj("id", c.get("id"));
@@ -52,7 +51,7 @@ final class MoralApi {
             }
             return obj("classes", classes);
         });
-        on(s, "notice_class/classuser_list", (r, u) -> {
+        signedIn(s, "notice_class/classuser_list", (r, u) -> {
             JsonObject c = byId(s, "classes", r.str("class_id"));
             JsonArray users = new JsonArray();
             if (c != null) {
@@ -60,7 +59,7 @@ final class MoralApi {
             }
             return obj("users", users);
         });
-        on(s, "notice_class/classuser_search", (r, u) -> {
+        signedIn(s, "notice_class/classuser_search", (r, u) -> {
             JsonArray list = new JsonArray();
             for (JsonObject c : classes(s, r.str("grade"))) {
                 JsonArray users = new JsonArray();
@@ -73,7 +72,7 @@ final class MoralApi {
             }
             return obj("list", list);
         });
-        on(s, "notice_class/user_noticelist", (r, u) -> {
+        signedIn(s, "notice_class/user_noticelist", (r, u) -> {
             JsonObject st = student(s, r.str("user_id"));
             if (st == null) {
                 return fail("学生不存在");
@@ -99,7 +98,7 @@ final class MoralApi {
             data.add("scoreList", list);
             return data;
         });
-        on(s, "notice_class/user_five_graph", (r, u) -> {
+        signedIn(s, "notice_class/user_five_graph", (r, u) -> {
             JsonObject st = student(s, r.str("user_id").isEmpty() ? u.get("id").getAsString() : r.str("user_id"));
             if (st == null) {
                 return fail("学生不存在");
@@ -125,9 +124,9 @@ final class MoralApi {
             data.add("user", user);
             return data;
         });
-        on(s, "notice_class/topclass_list", (r, u) -> obj("noticeClass", levels(s, "0")));
-        on(s, "notice_class/subclass_list", (r, u) -> obj("noticeClass", levels(s, r.str("id"))));
-        on(s, "notice_class/standard_list", (r, u) -> {
+        signedIn(s, "notice_class/topclass_list", (r, u) -> obj("noticeClass", levels(s, "0")));
+        signedIn(s, "notice_class/subclass_list", (r, u) -> obj("noticeClass", levels(s, r.str("id"))));
+        signedIn(s, "notice_class/standard_list", (r, u) -> {
             String key = r.str("keyword");
             JsonArray list = new JsonArray();
             find(s, "notice_standards", sd -> key.isEmpty() ? sd.get("class_id").getAsString().equals(r.str("id"))
@@ -135,7 +134,7 @@ final class MoralApi {
                     .forEach(list::add);
             return obj(key.isEmpty() ? "noticeStandards" : "noticeStandard", list);
         });
-        on(s, "notice_class/addnotice", (r, u) -> {
+        signedIn(s, "notice_class/addnotice", (r, u) -> {
             JsonObject st = student(s, r.str("user_id"));
             JsonObject sd = byId(s, "notice_standards", r.str("id"));
             if (!teacher(u) || st == null || sd == null) {
@@ -155,7 +154,7 @@ final class MoralApi {
             addScore(st, score(s, n));
             return null;
         });
-        on(s, "notice_class/cancel_usernotice", (r, u) -> {
+        signedIn(s, "notice_class/cancel_usernotice", (r, u) -> {
             JsonObject n = byId(s, "moral_notices", r.str("id"));
             if (!teacher(u) || n == null) {
                 return fail(teacher(u) ? "记录不存在" : "没有权限");
@@ -165,13 +164,13 @@ final class MoralApi {
             return null;
         });
 
-        on(s, "Epidemic/detail", (r, u) -> {
+        signedIn(s, "Epidemic/detail", (r, u) -> {
             List<JsonObject> mine = reports(s, u);
             JsonObject detail = mine.isEmpty() || !today(mine.get(0)) ? new JsonObject() : mine.get(0).deepCopy();
             detail.addProperty("days", mine.size());
             return obj("detail", detail);
         });
-        on(s, "Epidemic/add", (r, u) -> {
+        signedIn(s, "Epidemic/add", (r, u) -> {
             String[] keys = {"morning", "afternoon", "evening"};
             boolean any = false;
             for (String k : keys) {
@@ -204,17 +203,10 @@ final class MoralApi {
             s.db.getAsJsonArray("epidemic").add(e);
             return null;
         });
-        on(s, "Epidemic/my_epidemic_list", (r, u) -> {
+        signedIn(s, "Epidemic/my_epidemic_list", (r, u) -> {
             JsonArray list = new JsonArray();
             page(reports(s, u), r).forEach(list::add);
             return obj("list", list);
-        });
-    }
-
-    private static void on(SchoolServer s, String path, UserHandler h) {
-        s.on(path, r -> {
-            JsonObject u = r.user();
-            return u == null ? SchoolServer.reply(202, "请重新登录", null) : h.handle(r, u);
         });
     }
 

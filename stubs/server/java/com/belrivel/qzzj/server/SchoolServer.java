@@ -32,7 +32,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.function.BiFunction;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -169,6 +171,45 @@ public class SchoolServer {
 
     public static Reply reply(int code, String msg, JsonElement data) {
         return new Reply(code, msg, data);
+    }
+
+    /** An endpoint for a signed-in user: an unknown token gets 202, as the platform answers. */
+    static void signedIn(SchoolServer s, String path, BiFunction<Request, JsonObject, Object> handler) {
+        s.on(path, r -> {
+            JsonObject u = r.user();
+            return u == null ? reply(202, "请重新登录", null) : handler.apply(r, u);
+        });
+    }
+
+    static JsonArray filter(JsonArray all, Predicate<JsonObject> test) {
+        JsonArray out = new JsonArray();
+        all.forEach(e -> {
+            if (test.test(e.getAsJsonObject())) {
+                out.add(e);
+            }
+        });
+        return out;
+    }
+
+    static JsonObject first(JsonArray all, Predicate<JsonObject> test) {
+        JsonArray found = filter(all, test);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** The request's page ("page", from 1) of ten. */
+    static JsonArray page(JsonArray all, Request r) {
+        JsonArray out = new JsonArray();
+        int page = r.num("page", 1);
+        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    static JsonObject data(String key, JsonElement value) {
+        JsonObject d = new JsonObject();
+        d.add(key, value);
+        return d;
     }
 
     private synchronized void serve(HttpExchange exchange) throws IOException {

@@ -1,5 +1,7 @@
 package com.belrivel.qzzj.server;
 
+import static com.belrivel.qzzj.server.SchoolServer.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,14 +39,11 @@ final class SignApi {
     private SignApi() {
     }
 
-    interface UserHandler {
-        Object handle(SchoolServer.Request r, JsonObject user);
-    }
 
     static void register(SchoolServer s) {
         s.seed("sign.json");
-        on(s, "User/sign_mac", (r, u) -> macs(s, u));
-        on(s, "User/sign_in", (r, u) -> {
+        signedIn(s, "User/sign_mac", (r, u) -> macs(s, u));
+        signedIn(s, "User/sign_in", (r, u) -> {
             if (teacher(u) || !macs(s, u).contains(new JsonPrimitive(mac(r)))) {
                 return SchoolServer.reply(201, "你不属于该考勤机", null);
             }
@@ -56,7 +55,7 @@ final class SignApi {
             put(s, u.get("id").getAsString(), today, 3, "正常", "宿舍签到");
             return SchoolServer.reply(200, "签到成功", null);
         });
-        on(s, "User/back_info", (r, u) -> {
+        signedIn(s, "User/back_info", (r, u) -> {
             JsonObject leave = leave(s, r, u);
             if (leave == null) {
                 return SchoolServer.reply(201, "请假不存在", null);
@@ -71,7 +70,7 @@ final class SignApi {
             o.add("sign_mac", macs(s, u));
             return o;
         });
-        on(s, "User/back_sign", (r, u) -> {
+        signedIn(s, "User/back_sign", (r, u) -> {
             JsonObject leave = leave(s, r, u);
             if (leave == null || leave.get("status").getAsInt() != 2 || back(leave, LocalDate.now().toString())) {
                 return SchoolServer.reply(201, "该请假无需销假", null);
@@ -83,7 +82,7 @@ final class SignApi {
             leave.addProperty("hq_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
             return SchoolServer.reply(200, "销假成功", null);
         });
-        on(s, "Sign/dormitory_list", (r, u) -> {
+        signedIn(s, "Sign/dormitory_list", (r, u) -> {
             JsonArray list = new JsonArray();
             for (JsonElement b : s.db.getAsJsonArray("buildings")) {
                 JsonArray dorms = new JsonArray();
@@ -104,7 +103,7 @@ final class SignApi {
             data.add("list", list);
             return data;
         });
-        on(s, "User/sign_statistics", (r, u) -> {
+        signedIn(s, "User/sign_statistics", (r, u) -> {
             LocalDate end = day(r, "end_time");
             LocalDate start = r.str("type").equals("2") ? end.withDayOfMonth(1) : day(r, "start_time");
             List<JsonObject> rows = rows(s, r, r.str("status"), start);
@@ -126,9 +125,9 @@ final class SignApi {
             o.add("other_list", list);
             return o;
         });
-        on(s, "User/add_sign", (r, u) -> correct(s, r, u, r.num("type", 1) == 2 ? 3 : 2, r.num("type", 1) == 2 ? "留校" : "请假"));
-        on(s, "User/cancel_sign", (r, u) -> correct(s, r, u, 1, "缺卡"));
-        on(s, "Sign/sign_list", (r, u) -> {
+        signedIn(s, "User/add_sign", (r, u) -> correct(s, r, u, r.num("type", 1) == 2 ? 3 : 2, r.num("type", 1) == 2 ? "留校" : "请假"));
+        signedIn(s, "User/cancel_sign", (r, u) -> correct(s, r, u, 1, "缺卡"));
+        signedIn(s, "Sign/sign_list", (r, u) -> {
             StringBuilder query = new StringBuilder();
             for (Map.Entry<String, JsonElement> e : r.params.entrySet()) {
                 if (!e.getKey().equals("token")) {
@@ -139,7 +138,7 @@ final class SignApi {
             return new JsonPrimitive(s.url() + SchoolServer.API.substring(1) + "Sign/sign_image" + query);
         });
         s.on("Sign/sign_image", r -> png(rows(s, r, r.str("type"), day(r, "start_time"))));
-        on(s, "Sign/sign_excel", (r, u) -> {
+        signedIn(s, "Sign/sign_excel", (r, u) -> {
             List<JsonObject> rows = rows(s, r, r.str("type"), day(r, "start_time"));
             StringBuilder csv = new StringBuilder("姓名,宿舍,班级,日期,考勤,备注\n");
             for (JsonObject o : rows) {
@@ -148,13 +147,6 @@ final class SignApi {
                 }
             }
             return rows.isEmpty() ? new byte[0] : csv.toString().getBytes(StandardCharsets.UTF_8);
-        });
-    }
-
-    private static void on(SchoolServer s, String path, UserHandler h) {
-        s.on(path, r -> {
-            JsonObject u = r.user();
-            return u == null ? SchoolServer.reply(202, "请重新登录", null) : h.handle(r, u);
         });
     }
 

@@ -5,6 +5,12 @@
  */
 package com.belrivel.qzzj.server;
 
+import static com.belrivel.qzzj.server.SchoolServer.data;
+import static com.belrivel.qzzj.server.SchoolServer.filter;
+import static com.belrivel.qzzj.server.SchoolServer.first;
+import static com.belrivel.qzzj.server.SchoolServer.page;
+import static com.belrivel.qzzj.server.SchoolServer.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -12,12 +18,10 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.Random;
 import java.util.UUID;
-import java.util.function.BiFunction;
 import java.util.function.Predicate;
 
 final class StartApi {
 
-    private static final int PAGE = 10;
     private static final Random RANDOM = new Random();
 
     private StartApi() {
@@ -99,15 +103,6 @@ final class StartApi {
         signedIn(s, "Advanced/resource_download", (r, u) -> JinJieApi.marked(s, u, "5", page(s.db.getAsJsonArray("downloads"), r)));
         signedIn(s, "Postbar/postbar_type", (r, u) -> s.db.get("postbar_types"));
     }
-
-    /** An endpoint for a signed-in user: an unknown token gets 202, as the platform answers. */
-    private static void signedIn(SchoolServer s, String path, BiFunction<SchoolServer.Request, JsonObject, Object> handler) {
-        s.on(path, r -> {
-            JsonObject u = r.user();
-            return u == null ? SchoolServer.reply(202, "请重新登录", null) : handler.apply(r, u);
-        });
-    }
-
     private static Object login(SchoolServer s, SchoolServer.Request r, int type) {
         JsonObject u = find(s, x -> x.get("mobile").getAsString().equals(r.str("mobile")) && x.get("type").getAsInt() == type);
         if (u == null) {
@@ -173,38 +168,9 @@ final class StartApi {
         return first(s.db.getAsJsonArray("users"), test);
     }
 
-    private static JsonObject first(JsonArray all, Predicate<JsonObject> test) {
-        JsonArray found = filter(all, test);
-        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
-    }
-
-    private static JsonArray filter(JsonArray all, Predicate<JsonObject> test) {
-        JsonArray out = new JsonArray();
-        all.forEach(e -> {
-            if (test.test(e.getAsJsonObject())) {
-                out.add(e);
-            }
-        });
-        return out;
-    }
-
     /** The items whose key is value; all of them when value is the "all" choice. */
     private static JsonArray ofType(JsonArray all, String key, String value, String any) {
         return filter(all, x -> value.equals(any) || x.get(key).getAsString().equals(value));
     }
 
-    private static JsonArray page(JsonArray all, SchoolServer.Request r) {
-        JsonArray out = new JsonArray();
-        int page = r.num("page", 1);
-        for (int i = (page - 1) * PAGE; i < Math.min(all.size(), page * PAGE); i++) {
-            out.add(all.get(i));
-        }
-        return out;
-    }
-
-    private static JsonObject data(String key, JsonElement value) {
-        JsonObject d = new JsonObject();
-        d.add(key, value);
-        return d;
-    }
 }
