@@ -3,7 +3,6 @@ package com.belrivel.qzzj.present;
 import android.text.TextUtils;
 
 import cc.runa.rsupport.frame.BasePresenter;
-import cc.runa.rsupport.network.BaseResult;
 
 import com.belrivel.qzzj.bean.DormIntegralCategoryResultBean;
 import com.belrivel.qzzj.bean.MorePicUpBean;
@@ -11,7 +10,6 @@ import com.belrivel.qzzj.contract.DormCompareItemView;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.HashMap;
@@ -80,15 +78,9 @@ public class DormCompareItemPresent extends BasePresenter<DormCompareItemView> {
         map.put("accessTime", accessTime);
         map.put("result", remark);
         map.put("picarr", pics == null ? "" : TextUtils.join(",", pics));
-        RetrofitUtils.getInstance().getservice().dormitoryIntegralAdd(Requests.param(map))
-                .compose(RxUtils.applySchedulers())
-                .subscribe(new ResponseSubscriber<BaseResult>() {
-                    @Override
-                    public void onSuccess(BaseResult result) {
-                        if (result.getCode() != 200) ToastUtils.showShort(result.getMsg());
-                        else if (mView != null) mView.addCompare();
-                    }
-                });
+        Requests.ifOk(RetrofitUtils.getInstance().getservice().dormitoryIntegralAdd(Requests.param(map)), result -> {
+            if (mView != null) mView.addCompare();
+        });
     }
 
 }

@@ -1,7 +1,6 @@
 package com.belrivel.qzzj.present;
 
 import cc.runa.rsupport.frame.BasePresenter;
-import cc.runa.rsupport.network.BaseResult;
 
 import com.belrivel.qzzj.bean.CheckModulePermissionBeanResult;
 import com.belrivel.qzzj.bean.DormDetailResultBean;
@@ -11,7 +10,6 @@ import com.belrivel.qzzj.contract.DormDetailView;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -24,15 +22,9 @@ public class DormDetailPresent extends BasePresenter<DormDetailView> {
     public void dormitoryIntegralDel(String id, int position) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        RetrofitUtils.getInstance().getservice().dormitoryIntegralDel(Requests.param(map))
-                .compose(RxUtils.applySchedulers())
-                .subscribe(new ResponseSubscriber<BaseResult>() {
-                    @Override
-                    public void onSuccess(BaseResult result) {
-                        if (result.getCode() != 200) ToastUtils.showShort(result.getMsg());
-                        else if (mView != null) mView.deleteIntegralSuccess(position);
-                    }
-                });
+        Requests.ifOk(RetrofitUtils.getInstance().getservice().dormitoryIntegralDel(Requests.param(map)), result -> {
+            if (mView != null) mView.deleteIntegralSuccess(position);
+        });
     }
 
     public void onCheckModulePermission() {

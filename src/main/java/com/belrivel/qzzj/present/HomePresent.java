@@ -6,7 +6,6 @@ import cc.runa.rsupport.frame.BasePresenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.belrivel.qzzj.bean.CheckSignResult;
-import com.belrivel.qzzj.bean.HomeInfoBean;
 import com.belrivel.qzzj.contract.HomeView;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
@@ -18,18 +17,9 @@ public class HomePresent extends BasePresenter<HomeView> {
      * 首页轮播、公告、新闻
      */
     public void Home(HashMap<String, Object> map) {
-        RetrofitUtils.getInstance().getservice().HomeInfo(Requests.param(map))
-                .compose(RxUtils.applySchedulers())
-                .subscribe(new ResponseSubscriber<HomeInfoBean>() {
-                    @Override
-                    public void onSuccess(HomeInfoBean bean) {
-                        if (bean.getCode() != 200) {
-                            ToastUtils.showShort(bean.getMsg());
-                        } else if (mView != null) {
-                            mView.HomeInfo(bean);
-                        }
-                    }
-                });
+        Requests.ifOk(RetrofitUtils.getInstance().getservice().HomeInfo(Requests.param(map)), bean -> {
+            if (mView != null) mView.HomeInfo(bean);
+        });
     }
 
     /**

@@ -3,7 +3,6 @@ package com.belrivel.qzzj.present;
 import cc.runa.rsupport.frame.BasePresenter;
 import cc.runa.rsupport.network.BaseResult;
 
-import com.belrivel.qzzj.bean.BackSignResult;
 import com.belrivel.qzzj.bean.LeaveDetailsResult;
 import com.belrivel.qzzj.bean.LeaveResult;
 import com.belrivel.qzzj.contract.LeaveContract;
@@ -111,15 +110,9 @@ public class LeavePresenter extends BasePresenter<LeaveContract.View> implements
     public void getBackInfo(int id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("leave_id", id);
-        RetrofitUtils.getInstance().getservice().getBackInfo(Requests.param(map))
-                .compose(RxUtils.applySchedulers())
-                .subscribe(new ResponseSubscriber<BackSignResult>() {
-                    @Override
-                    public void onSuccess(BackSignResult result) {
-                        if (result.getCode() != 200) ToastUtils.showShort(result.getMsg());
-                        else if (mView != null) mView.onGetBackInfo(result);
-                    }
-                });
+        Requests.ifOk(RetrofitUtils.getInstance().getservice().getBackInfo(Requests.param(map)), result -> {
+            if (mView != null) mView.onGetBackInfo(result);
+        });
     }
 
     /**

@@ -2,10 +2,8 @@ package com.belrivel.qzzj.present;
 
 import cc.runa.rsupport.frame.BasePresenter;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.belrivel.qzzj.bean.FleaBean;
 import com.belrivel.qzzj.contract.MineCollectMarketView;
-import com.belrivel.qzzj.net.BaseBean;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
@@ -37,17 +35,8 @@ public class MineCollectMarketPresent extends BasePresenter<MineCollectMarketVie
     }
 
     public void collect(HashMap<String, Object> map) {
-        RetrofitUtils.getInstance().getservice().collect(Requests.param(map))
-                .compose(RxUtils.applySchedulers())
-                .subscribe(new ResponseSubscriber<BaseBean>() {
-                    @Override
-                    public void onSuccess(BaseBean bean) {
-                        if (bean.getCode() != 200) {
-                            ToastUtils.showShort(bean.getMsg());
-                        } else if (mView != null) {
-                            mView.Collect(bean);
-                        }
-                    }
-                });
+        Requests.ifOk(RetrofitUtils.getInstance().getservice().collect(Requests.param(map)), bean -> {
+            if (mView != null) mView.Collect(bean);
+        });
     }
 }

@@ -2,10 +2,8 @@ package com.belrivel.qzzj.present;
 
 import cc.runa.rsupport.frame.BasePresenter;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.belrivel.qzzj.bean.GoodsListBean;
 import com.belrivel.qzzj.contract.MineCollectView;
-import com.belrivel.qzzj.net.BaseBean;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
@@ -40,47 +38,20 @@ public class MineCollectPresent extends BasePresenter<MineCollectView> {
     }
 
     public void zan(HashMap<String, Object> map) {
-        RetrofitUtils.getInstance().getservice().zan(Requests.param(map))
-                .compose(RxUtils.applySchedulers())
-                .subscribe(new ResponseSubscriber<BaseBean>() {
-                    @Override
-                    public void onSuccess(BaseBean bean) {
-                        if (bean.getCode() != 200) {
-                            ToastUtils.showShort(bean.getMsg());
-                        } else if (mView != null) {
-                            mView.SWZLZan(bean);
-                        }
-                    }
-                });
+        Requests.ifOk(RetrofitUtils.getInstance().getservice().zan(Requests.param(map)), bean -> {
+            if (mView != null) mView.SWZLZan(bean);
+        });
     }
 
     public void guanzhu(HashMap<String, Object> map) {
-        RetrofitUtils.getInstance().getservice().guanzhu(Requests.param(map))
-                .compose(RxUtils.applySchedulers())
-                .subscribe(new ResponseSubscriber<BaseBean>() {
-                    @Override
-                    public void onSuccess(BaseBean bean) {
-                        if (bean.getCode() != 200) {
-                            ToastUtils.showShort(bean.getMsg());
-                        } else if (mView != null) {
-                            mView.SWZLGuanzhu(bean);
-                        }
-                    }
-                });
+        Requests.ifOk(RetrofitUtils.getInstance().getservice().guanzhu(Requests.param(map)), bean -> {
+            if (mView != null) mView.SWZLGuanzhu(bean);
+        });
     }
 
     public void collect(HashMap<String, Object> map) {
-        RetrofitUtils.getInstance().getservice().collect(Requests.param(map))
-                .compose(RxUtils.applySchedulers())
-                .subscribe(new ResponseSubscriber<BaseBean>() {
-                    @Override
-                    public void onSuccess(BaseBean bean) {
-                        if (bean.getCode() != 200) {
-                            ToastUtils.showShort(bean.getMsg());
-                        } else if (mView != null) {
-                            mView.SWZLCollect(bean);
-                        }
-                    }
-                });
+        Requests.ifOk(RetrofitUtils.getInstance().getservice().collect(Requests.param(map)), bean -> {
+            if (mView != null) mView.SWZLCollect(bean);
+        });
     }
 }

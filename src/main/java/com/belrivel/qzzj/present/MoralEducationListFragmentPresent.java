@@ -5,12 +5,10 @@ import com.belrivel.qzzj.contract.MoralEducationListFragmentnView;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.HashMap;
 
 import cc.runa.rsupport.frame.BasePresenter;
-import cc.runa.rsupport.network.BaseResult;
 
 public class MoralEducationListFragmentPresent extends BasePresenter<MoralEducationListFragmentnView> {
 
@@ -37,17 +35,8 @@ public class MoralEducationListFragmentPresent extends BasePresenter<MoralEducat
     public void onUndoScroeSetting(String id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        RetrofitUtils.getInstance().getservice().onUndoScroeSetting(Requests.param(map))
-                .compose(RxUtils.applySchedulers())
-                .subscribe(new ResponseSubscriber<BaseResult>() {
-                    @Override
-                    public void onSuccess(BaseResult result) {
-                        if (result.getCode() != 200) {
-                            ToastUtils.showShort(result.getMsg());
-                        } else if (mView != null) {
-                            mView.onUndoScoreSetting(result);
-                        }
-                    }
-                });
+        Requests.ifOk(RetrofitUtils.getInstance().getservice().onUndoScroeSetting(Requests.param(map)), result -> {
+            if (mView != null) mView.onUndoScoreSetting(result);
+        });
     }
 }

@@ -1,5 +1,7 @@
 package com.belrivel.qzzj.present;
 
+import android.text.TextUtils;
+
 import com.belrivel.qzzj.bean.MorePicUpBean;
 import com.belrivel.qzzj.bean.ScoreLevelResultBean;
 import com.belrivel.qzzj.contract.MoralEducationSettingScoreView;
@@ -13,7 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import cc.runa.rsupport.frame.BasePresenter;
-import cc.runa.rsupport.network.BaseResult;
 import io.reactivex.Observable;
 
 public class MoralEducationSettingScorePresent extends BasePresenter<MoralEducationSettingScoreView> {
@@ -94,18 +95,9 @@ public class MoralEducationSettingScorePresent extends BasePresenter<MoralEducat
         map.put("id", standardId);
         map.put("accessTime", accessTime);
         map.put("result", result);
-        map.put("picUrl", pics == null ? "" : String.join(",", pics));
-        RetrofitUtils.getInstance().getservice().setMoralEducationScroe(Requests.param(map))
-                .compose(RxUtils.applySchedulers())
-                .subscribe(new ResponseSubscriber<BaseResult>() {
-                    @Override
-                    public void onSuccess(BaseResult result) {
-                        if (result.getCode() != 200) {
-                            ToastUtils.showShort(result.getMsg());
-                        } else if (mView != null) {
-                            mView.setScoreSuccess();
-                        }
-                    }
-                });
+        map.put("picUrl", pics == null ? "" : TextUtils.join(",", pics));
+        Requests.ifOk(RetrofitUtils.getInstance().getservice().setMoralEducationScroe(Requests.param(map)), answer -> {
+            if (mView != null) mView.setScoreSuccess();
+        });
     }
 }

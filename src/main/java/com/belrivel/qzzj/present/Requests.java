@@ -1,12 +1,16 @@
 package com.belrivel.qzzj.present;
 
+import androidx.core.util.Consumer;
+
 import com.belrivel.qzzj.bean.MorePicUpBean;
 import com.belrivel.qzzj.net.AesUtils;
+import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
 import com.belrivel.qzzj.util.GsonUtil;
 import com.belrivel.qzzj.util.SPUtil;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -15,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import cc.runa.rsupport.network.BaseResult;
 import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -32,11 +37,28 @@ public final class Requests {
     /**
      * Adds the token to map and returns the form: map as encrypted JSON under "param".
      */
-    static HashMap<String, Object> param(HashMap<String, Object> map) {
+    public static HashMap<String, Object> param(HashMap<String, Object> map) {
         map.put("token", SPUtil.getString(Utils.getApp(), "token", ""));
         HashMap<String, Object> params = new HashMap<>();
         params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
         return params;
+    }
+
+    /**
+     * Runs the request off the main thread; a code-200 answer goes to ok, any other shows its msg.
+     */
+    public static <T extends BaseResult> void ifOk(Observable<T> request, Consumer<T> ok) {
+        request.compose(RxUtils.applySchedulers())
+                .subscribe(new ResponseSubscriber<T>() {
+                    @Override
+                    public void onSuccess(T result) {
+                        if (result.getCode() != 200) {
+                            ToastUtils.showShort(result.getMsg());
+                        } else {
+                            ok.accept(result);
+                        }
+                    }
+                });
     }
 
     /**

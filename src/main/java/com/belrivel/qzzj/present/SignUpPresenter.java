@@ -6,7 +6,6 @@ import cc.runa.rsupport.frame.BasePresenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.belrivel.qzzj.bean.SignUpStudentBean;
-import com.belrivel.qzzj.bean.SignUpTeacherBean;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
@@ -18,18 +17,9 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
      * 教师注册
      */
     public void signTeacher(HashMap<String, Object> map) {
-        RetrofitUtils.getInstance().getservice().signUpTeacher(Requests.param(map))
-                .compose(RxUtils.applySchedulers())
-                .subscribe(new ResponseSubscriber<SignUpTeacherBean>() {
-                    @Override
-                    public void onSuccess(SignUpTeacherBean bean) {
-                        if (bean.getCode() != 200) {
-                            ToastUtils.showShort(bean.getMsg());
-                        } else if (mView != null) {
-                            mView.signUpTeacher(bean);
-                        }
-                    }
-                });
+        Requests.ifOk(RetrofitUtils.getInstance().getservice().signUpTeacher(Requests.param(map)), bean -> {
+            if (mView != null) mView.signUpTeacher(bean);
+        });
     }
 
     /**

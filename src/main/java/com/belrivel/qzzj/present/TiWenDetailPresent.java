@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import cc.runa.rsupport.frame.BasePresenter;
-import cc.runa.rsupport.network.BaseResult;
 
 public class TiWenDetailPresent extends BasePresenter<TiWenDetailView> {
 
@@ -59,17 +58,8 @@ public class TiWenDetailPresent extends BasePresenter<TiWenDetailView> {
         map.put("isGoOut", isGoOut);
         map.put("healthCode", healthCode);
         map.put("routeCode", routeCode);
-        RetrofitUtils.getInstance().getservice().uploadTiWenDetail(Requests.param(map))
-                .compose(RxUtils.applySchedulers())
-                .subscribe(new ResponseSubscriber<BaseResult>() {
-                    @Override
-                    public void onSuccess(BaseResult result) {
-                        if (result.getCode() != 200) {
-                            ToastUtils.showShort(result.getMsg());
-                        } else if (mView != null) {
-                            mView.uploadTIWenSuccess(result);
-                        }
-                    }
-                });
+        Requests.ifOk(RetrofitUtils.getInstance().getservice().uploadTiWenDetail(Requests.param(map)), result -> {
+            if (mView != null) mView.uploadTIWenSuccess(result);
+        });
     }
 }

@@ -12,13 +12,8 @@ import cc.runa.rsupport.frame.BasePresenter;
 import com.belrivel.qzzj.R;
 import com.belrivel.qzzj.bean.StudentListForSchoolBean;
 import com.belrivel.qzzj.databinding.BaseTitleBinding;
-import com.belrivel.qzzj.net.AesUtils;
-import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
-import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
-import com.belrivel.qzzj.util.SPUtil;
-import com.blankj.utilcode.util.ToastUtils;
+import com.belrivel.qzzj.present.Requests;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -64,23 +59,11 @@ public class StudentListForSchoolActivity extends BaseRxActivity {
         ((RecyclerView) root.findViewById(R.id.rv)).setAdapter(adapter);
 
         HashMap<String, Object> map = new HashMap<>();
-        map.put("token", SPUtil.getString(mContext, "token", ""));
         map.put("type", getIntent().getIntExtra("type", 0));
         map.put("classId", getIntent().getStringExtra("classId"));
-        HashMap<String, Object> map1 = new HashMap<>();
-        map1.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
-        RetrofitUtils.getInstance().getservice().getStudentList(map1)
-                .compose(RxUtils.applySchedulers())
-                .subscribe(new ResponseSubscriber<StudentListForSchoolBean>() {
-                    @Override
-                    public void onSuccess(StudentListForSchoolBean bean) {
-                        if (bean.getCode() != 200) {
-                            ToastUtils.showShort(bean.getMsg());
-                            return;
-                        }
-                        adapter.setList(bean.getData());
-                        root.findViewById(R.id.tv_no).setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
-                    }
-                });
+        Requests.ifOk(RetrofitUtils.getInstance().getservice().getStudentList(Requests.param(map)), bean -> {
+            adapter.setList(bean.getData());
+            root.findViewById(R.id.tv_no).setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+        });
     }
 }

@@ -4,13 +4,11 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.belrivel.qzzj.base.BaseWebActivity;
-import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.BaseBean;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
-import com.belrivel.qzzj.util.SPUtil;
+import com.belrivel.qzzj.present.Requests;
 
 import java.util.HashMap;
 
@@ -25,17 +23,14 @@ public class BaseNewsWebActivity extends BaseWebActivity {
     @Override
     protected void initResView() {
         super.initResView();
-        collected = "1".equals(getIntent().getStringExtra("ifCollect"));
+        collected = collectedAtStart();
         showCollect();
         title.tvRightTitle.setVisibility(View.VISIBLE);
         title.tvRightTitle.setOnClickListener(v -> {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("token", SPUtil.getString(mContext, "token", ""));
-            map.put("type", "6");
+            map.put("type", collectType());
             map.put("info_id", getIntent().getStringExtra("id"));
-            HashMap<String, Object> params = new HashMap<>();
-            params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
-            RetrofitUtils.getInstance().getservice().collect(params)
+            RetrofitUtils.getInstance().getservice().collect(Requests.param(map))
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ResponseSubscriber<BaseBean>() {
                         @Override
@@ -48,6 +43,15 @@ public class BaseNewsWebActivity extends BaseWebActivity {
                         }
                     });
         });
+    }
+
+    /** The item's type for index/collect_all. */
+    protected String collectType() {
+        return "6";
+    }
+
+    protected boolean collectedAtStart() {
+        return "1".equals(getIntent().getStringExtra("ifCollect"));
     }
 
     private void showCollect() {
