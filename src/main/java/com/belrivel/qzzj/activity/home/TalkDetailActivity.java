@@ -13,12 +13,10 @@ import com.belrivel.qzzj.adapter.TieBanTalkAdapter;
 import com.belrivel.qzzj.bean.GoodsListBean;
 import com.belrivel.qzzj.bean.TieBaBean;
 import com.belrivel.qzzj.databinding.ActivityTalkDetailBinding;
-import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
-import com.belrivel.qzzj.util.SPUtil;
+import com.belrivel.qzzj.present.Requests;
 import com.belrivel.qzzj.view.GlideUtil;
 
 import java.util.HashMap;
@@ -43,10 +41,8 @@ public class TalkDetailActivity extends BaseRxActivity {
         binding.rvTalk.setLayoutManager(new LinearLayoutManager(mContext));
 
         HashMap<String, Object> map = new HashMap<>();
-        map.put("token", SPUtil.getString(mContext, "token", ""));
         map.put("id", getIntent().getStringExtra("id"));
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
+        HashMap<String, Object> params = Requests.param(map);
         RetrofitUtils.getInstance().getservice().TieBaDetail(params)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<TieBaBean>() {

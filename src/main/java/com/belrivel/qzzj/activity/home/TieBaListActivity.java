@@ -14,13 +14,11 @@ import com.belrivel.qzzj.R;
 import com.belrivel.qzzj.adapter.ShiWuListAdapter;
 import com.belrivel.qzzj.bean.PostbarListBean;
 import com.belrivel.qzzj.databinding.BaseTitleBinding;
-import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.BaseBean;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
-import com.belrivel.qzzj.util.SPUtil;
+import com.belrivel.qzzj.present.Requests;
 import com.belrivel.qzzj.util.picselect.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -68,13 +66,10 @@ public class TieBaListActivity extends BaseRxActivity {
 
     private HashMap<String, Object> param(String... keyValues) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("token", SPUtil.getString(mContext, "token", ""));
         for (int i = 0; i < keyValues.length; i += 2) {
             map.put(keyValues[i], keyValues[i + 1]);
         }
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
-        return params;
+        return Requests.param(map);
     }
 
     private void load() {

@@ -12,12 +12,10 @@ import com.belrivel.qzzj.R;
 import com.belrivel.qzzj.adapter.VideoChapterListAdapter;
 import com.belrivel.qzzj.bean.VideoDetailBean;
 import com.belrivel.qzzj.databinding.BaseTitleBinding;
-import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
-import com.belrivel.qzzj.util.SPUtil;
+import com.belrivel.qzzj.present.Requests;
 
 import java.util.HashMap;
 
@@ -40,10 +38,8 @@ public class VideoDetailActivity extends BaseRxActivity {
         adapter.setOnItemClickListener((a, v, position) -> adapter.setPlayVideoIndex(position));
         ((RecyclerView) findViewById(R.id.rv)).setAdapter(adapter);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("token", SPUtil.getString(mContext, "token", ""));
         map.put("id", getIntent().getStringExtra("id"));
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
+        HashMap<String, Object> params = Requests.param(map);
         RetrofitUtils.getInstance().getservice().VideoDetail(params)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<VideoDetailBean>() {

@@ -19,17 +19,14 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.belrivel.qzzj.R;
 import com.belrivel.qzzj.bean.DormitoryListBeanV2;
 import com.belrivel.qzzj.databinding.ActivityDormitoryRateSettingBinding;
-import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
-import com.belrivel.qzzj.util.SPUtil;
+import com.belrivel.qzzj.present.Requests;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Sets a week's star (red-flag) dormitories, or its culture dormitories: every dormitory of every
@@ -103,12 +100,10 @@ public class DormitoryRateSettingActivity extends BaseRxActivity {
                 ids.append(dorm.getId());
             }
         }
-        Map<String, Object> map = new HashMap<>();
-        map.put("token", SPUtil.getString(mContext, "token", ""));
+        HashMap<String, Object> map = new HashMap<>();
         map.put("week_id", Integer.parseInt(getIntent().getStringExtra(WEEK_ID)));
         map.put("id", ids.toString());
-        Map<String, Object> params = new HashMap<>();
-        params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
+        HashMap<String, Object> params = Requests.param(map);
         (isFlag ? RetrofitUtils.getInstance().getservice().setDormFlag(params)
                 : RetrofitUtils.getInstance().getservice().setDormCulture(params))
                 .compose(RxUtils.applySchedulers())

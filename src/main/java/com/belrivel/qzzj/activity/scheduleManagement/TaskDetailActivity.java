@@ -9,12 +9,10 @@ import cc.runa.rsupport.frame.BasePresenter;
 
 import com.belrivel.qzzj.bean.SheduleTaskDetailResultBean;
 import com.belrivel.qzzj.databinding.ActivitySimplePageBinding;
-import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
-import com.belrivel.qzzj.util.SPUtil;
+import com.belrivel.qzzj.present.Requests;
 
 import java.util.HashMap;
 
@@ -49,11 +47,9 @@ public class TaskDetailActivity extends BaseRxActivity {
         binding.toolbar.tvTitle.setText("任务详情");
         binding.toolbar.back.setOnClickListener(v -> finish());
         HashMap<String, Object> map = new HashMap<>();
-        map.put("token", SPUtil.getString(mContext, "token", ""));
         map.put("id", getIntent().getStringExtra("id"));
         map.put("type", getIntent().getIntExtra("type", 0));
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
+        HashMap<String, Object> params = Requests.param(map);
         RetrofitUtils.getInstance().getservice().onGetTaskDetail(params)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<SheduleTaskDetailResultBean>() {

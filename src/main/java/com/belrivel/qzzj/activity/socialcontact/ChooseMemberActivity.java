@@ -18,13 +18,11 @@ import com.belrivel.qzzj.base.recyclerview.BaseViewHolder;
 import com.belrivel.qzzj.bean.GroupMemberListBean;
 import com.belrivel.qzzj.bean.GroupUserChoosedListBean;
 import com.belrivel.qzzj.databinding.BaseTitleBinding;
-import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.ApiManifest;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
-import com.belrivel.qzzj.util.SPUtil;
+import com.belrivel.qzzj.present.Requests;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,13 +94,10 @@ public abstract class ChooseMemberActivity extends BaseRxActivity {
     }
 
     protected HashMap<String, Object> params(HashMap<String, Object> map) {
-        map.put("token", SPUtil.getString(mContext, "token", ""));
         if (mGroupID != null) {
             map.put("group_id", mGroupID);
         }
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
-        return params;
+        return Requests.param(map);
     }
 
     /** 可选的人：老师和学生（已在群里的除外） */

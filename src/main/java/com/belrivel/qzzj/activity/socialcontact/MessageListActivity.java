@@ -14,12 +14,9 @@ import com.belrivel.qzzj.base.recyclerview.BaseRecyclerAdapter;
 import com.belrivel.qzzj.base.recyclerview.BaseViewHolder;
 import com.belrivel.qzzj.bean.MessageListBean;
 import com.belrivel.qzzj.databinding.ActivitySystemInformationBinding;
-import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
-import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
-import com.belrivel.qzzj.util.SPUtil;
+import com.belrivel.qzzj.present.Requests;
 
 import java.util.HashMap;
 import java.util.List;
@@ -78,15 +75,8 @@ public abstract class MessageListActivity extends BaseRxActivity {
         load();
     }
 
-    protected HashMap<String, Object> params(HashMap<String, Object> map) {
-        map.put("token", SPUtil.getString(mContext, "token", ""));
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
-        return params;
-    }
-
     protected void load() {
-        request(params(new HashMap<>())).cast(MessageListBean.class)
+        request(Requests.param(new HashMap<>())).cast(MessageListBean.class)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<MessageListBean>() {
                     @Override

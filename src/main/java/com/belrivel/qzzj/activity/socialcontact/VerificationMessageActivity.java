@@ -8,6 +8,7 @@ import com.belrivel.qzzj.net.BaseBean;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
+import com.belrivel.qzzj.present.Requests;
 import com.belrivel.qzzj.view.dialog.AddFriendDialog;
 
 import java.util.HashMap;
@@ -50,7 +51,7 @@ public class VerificationMessageActivity extends MessageListActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("type", type);
-        RetrofitUtils.getInstance().getservice().agree_ignore(params(map))
+        RetrofitUtils.getInstance().getservice().agree_ignore(Requests.param(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override

@@ -7,12 +7,10 @@ import cc.runa.rsupport.frame.BasePresenter;
 import cc.runa.rsupport.network.BaseResult;
 
 import com.belrivel.qzzj.databinding.ActivitySignBackBinding;
-import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
-import com.belrivel.qzzj.util.SPUtil;
+import com.belrivel.qzzj.present.Requests;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.callback.BleScanCallback;
 import com.clj.fastble.data.BleDevice;
@@ -89,10 +87,8 @@ public class SignStudentActivity extends BaseRxActivity {
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
-        map.put("token", SPUtil.getString(mContext, "token", ""));
         map.put("mac", mac);
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
+        HashMap<String, Object> params = Requests.param(map);
         RetrofitUtils.getInstance().getservice().startSignIn(params)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<BaseResult>() {

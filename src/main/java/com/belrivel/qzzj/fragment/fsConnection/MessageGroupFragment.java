@@ -12,12 +12,10 @@ import com.belrivel.qzzj.R;
 import com.belrivel.qzzj.activity.socialcontact.ChatActivity;
 import com.belrivel.qzzj.bean.MessageGroupListResultBean;
 import com.belrivel.qzzj.databinding.FragmentHomeUtilsBinding;
-import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
-import com.belrivel.qzzj.util.SPUtil;
+import com.belrivel.qzzj.present.Requests;
 import com.belrivel.qzzj.view.GlideUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -53,9 +51,7 @@ public class MessageGroupFragment extends Fragment {
      */
     public void requestData() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("token", SPUtil.getString(requireContext(), "token", ""));
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
+        HashMap<String, Object> params = Requests.param(map);
         RetrofitUtils.getInstance().getservice().onGetMessageGroupList(params)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<MessageGroupListResultBean>() {

@@ -14,12 +14,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.belrivel.qzzj.R;
 import com.belrivel.qzzj.adapter.MyCallForPapersAdapter;
 import com.belrivel.qzzj.bean.MyDraftBean;
-import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
-import com.belrivel.qzzj.util.SPUtil;
+import com.belrivel.qzzj.present.Requests;
 
 import java.util.HashMap;
 
@@ -51,10 +49,8 @@ public class MyCallForPapersFragment extends BaseRxFragment {
         rv.setAdapter(adapter);
 
         HashMap<String, Object> map = new HashMap<>();
-        map.put("token", SPUtil.getString(mContext, "token", ""));
         map.put("type", type);
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
+        HashMap<String, Object> params = Requests.param(map);
         RetrofitUtils.getInstance().getservice().my_draft(params)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<MyDraftBean>() {

@@ -6,6 +6,7 @@ import com.belrivel.qzzj.bean.MessageListBean;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
+import com.belrivel.qzzj.present.Requests;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +32,7 @@ public class SystemInformationActivity extends MessageListActivity {
     protected void onLoaded(List<MessageListBean.ItemBean> list) {
         for (MessageListBean.ItemBean item : list) {
             if (item.status == 0) {
-                RetrofitUtils.getInstance().getservice().system_read(params(new HashMap<>()))
+                RetrofitUtils.getInstance().getservice().system_read(Requests.param(new HashMap<>()))
                         .compose(RxUtils.applySchedulers())
                         .subscribe(new ResponseSubscriber<BaseBean>() {
                             @Override

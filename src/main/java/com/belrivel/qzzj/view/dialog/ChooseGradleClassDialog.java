@@ -11,12 +11,10 @@ import com.belrivel.qzzj.adapter.MoralEducationLeftAdapter;
 import com.belrivel.qzzj.bean.ClassesItem;
 import com.belrivel.qzzj.bean.GradesClassResponseListBean;
 import com.belrivel.qzzj.bean.GradesItem;
-import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
-import com.belrivel.qzzj.util.SPUtil;
+import com.belrivel.qzzj.present.Requests;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -80,10 +78,8 @@ public class ChooseGradleClassDialog extends BottomPopupView {
 
     private void loadClasses() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("token", SPUtil.getString(getContext(), "token", ""));
         map.put("grade", gradeAdapter.getGradeChecked());
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
+        HashMap<String, Object> params = Requests.param(map);
         RetrofitUtils.getInstance().getservice().getGradeClassList(params)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<GradesClassResponseListBean>() {

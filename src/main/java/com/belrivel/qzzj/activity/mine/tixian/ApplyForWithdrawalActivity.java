@@ -12,13 +12,11 @@ import cc.runa.rsupport.frame.BasePresenter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.belrivel.qzzj.R;
 import com.belrivel.qzzj.databinding.BaseTitleBinding;
-import com.belrivel.qzzj.net.AesUtils;
 import com.belrivel.qzzj.net.BaseBean;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.net.netNew.RxUtils;
-import com.belrivel.qzzj.util.GsonUtil;
-import com.belrivel.qzzj.util.SPUtil;
+import com.belrivel.qzzj.present.Requests;
 
 import java.util.HashMap;
 
@@ -64,12 +62,10 @@ public class ApplyForWithdrawalActivity extends BaseRxActivity {
 
     private void apply(String money) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("token", SPUtil.getString(mContext, "token", ""));
         map.put("money", money);
         map.put("type", type);
         map.put("account", account);
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
+        HashMap<String, Object> params = Requests.param(map);
         RetrofitUtils.getInstance().getservice().apply_cask(params)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<BaseBean>() {
