@@ -29,7 +29,7 @@ class HomeSchoolActivity : BaseRxActivity<BasePresenter<BaseView>>() {
         findViewById<View>(R.id.back).setOnClickListener { finish() }
         val adapter = HomeSchoolAdapter(this, null)
         findViewById<RecyclerView>(R.id.rv_message).adapter = adapter
-        RetrofitUtils.getInstance().getservice().SchoolList(tokenParam(this, "page" to 1))
+        RetrofitUtils.getInstance().getservice().SchoolList(tokenParam("page" to 1))
             .onReply { adapter.setData(it.data?.draft_list) }
     }
 }

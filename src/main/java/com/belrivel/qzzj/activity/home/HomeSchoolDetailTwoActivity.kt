@@ -25,7 +25,7 @@ class HomeSchoolDetailTwoActivity : BaseRxActivity<BasePresenter<BaseView>>() {
     override fun initResView() {
         binding.toolbar.tvTitle.text = "征稿详情"
         binding.toolbar.back.setOnClickListener { finish() }
-        RetrofitUtils.getInstance().getservice().SchoolDetail(tokenParam(mContext, "id" to intent.getStringExtra("id")))
+        RetrofitUtils.getInstance().getservice().SchoolDetail(tokenParam("id" to intent.getStringExtra("id")))
             .onReply { r -> binding.tvContent.text = r.data?.run { "$title\n$create_time\n\n$content" } ?: r.msg }
     }
 }

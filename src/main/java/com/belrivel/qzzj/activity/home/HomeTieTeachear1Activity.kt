@@ -25,7 +25,7 @@ class HomeTieTeachear1Activity : BaseRxActivity<BasePresenter<BaseView>>() {
     override fun initResView() {
         binding.toolbar.tvTitle.text = intent.getStringExtra("title")
         binding.toolbar.back.setOnClickListener { finish() }
-        val params = tokenParam(mContext, "class_id" to intent.getStringExtra("classid"),
+        val params = tokenParam("class_id" to intent.getStringExtra("classid"),
             "team_exam_id" to intent.getStringExtra("teamexamid"), "team_id" to intent.getStringExtra("teamid"))
         RetrofitUtils.getInstance().getservice().getTeacherAllExamList(params).onReply { r ->
             binding.tvContent.text = r.data?.joinToString("\n") { "${it.username}  ${it.score}" } ?: r.msg

@@ -30,7 +30,7 @@ class HomeTieTeacherActivity : BaseRxActivity<BasePresenter<BaseView>>() {
         findViewById<View>(R.id.back).setOnClickListener { finish() }
         val adapter = ScoreTeacherAdapter(this, ArrayList<TeacherExamListBean.DataBean.ListBean>(), 0)
         findViewById<RecyclerView>(R.id.rv_message).adapter = adapter
-        RetrofitUtils.getInstance().getservice().getTeacherExamList(tokenParam(this, "page" to 1))
+        RetrofitUtils.getInstance().getservice().getTeacherExamList(tokenParam("page" to 1))
             .onReply { r -> r.data?.list?.let { adapter.addData(it) } }
     }
 }

@@ -25,7 +25,7 @@ class HomeTieTeacherDeatilActivity : BaseRxActivity<BasePresenter<BaseView>>() {
     override fun initResView() {
         binding.toolbar.tvTitle.text = "${intent.getStringExtra("name")} ${intent.getStringExtra("subName")}"
         binding.toolbar.back.setOnClickListener { finish() }
-        val params = tokenParam(mContext, "id" to intent.getStringExtra("id"), "subject_id" to intent.getStringExtra("subId"))
+        val params = tokenParam("id" to intent.getStringExtra("id"), "subject_id" to intent.getStringExtra("subId"))
         RetrofitUtils.getInstance().getservice().getStudentExamSubList(params).onReply { r ->
             binding.tvContent.text = r.data?.joinToString("\n") { "${it.username}  ${it.score}" } ?: r.msg
         }

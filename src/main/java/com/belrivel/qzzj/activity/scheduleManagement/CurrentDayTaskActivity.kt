@@ -37,7 +37,7 @@ class CurrentDayTaskActivity : BaseRxActivity<BasePresenter<BaseView>>() {
             val task = adapter.getItem(position)
             TaskDetailActivity.startActivity(this, task.id.toString(), task.taskType)
         }
-        RetrofitUtils.getInstance().getservice().onGetCurrentDayTaskList(tokenParam(this, "status" to adapter.status))
+        RetrofitUtils.getInstance().getservice().onGetCurrentDayTaskList(tokenParam("status" to adapter.status))
             .onReply { adapter.setList(it.data) }
     }
 }
