@@ -1,5 +1,7 @@
 package com.belrivel.qzzj.leave;
 
+import static com.belrivel.qzzj.moral.Screens.shown;
+import static com.belrivel.qzzj.moral.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CalendarView;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -67,25 +68,6 @@ public class LeaveTest {
         ReflectionHelpers.setStaticField(GeneralUtil.class, "lastClick", -10_000L);
         ReflectionHelpers.setStaticField(GotoQJActivity.class, "lastClickTime", -10_000L);
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -10_000L);
-    }
-
-    /** The visible texts under v, "|" before each. */
-    private static String shown(View v) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (v instanceof TextView) {
-            return "|" + ((TextView) v).getText();
-        }
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            sb.append(shown(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String texts(Activity a, int... ids) {

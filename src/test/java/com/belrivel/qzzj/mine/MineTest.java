@@ -1,5 +1,6 @@
 package com.belrivel.qzzj.mine;
 
+import static com.belrivel.qzzj.moral.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -205,21 +206,6 @@ public class MineTest {
             }
         }
         return null;
-    }
-
-    /** The visible texts under v, "|" before each. */
-    private static String shown(View v) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (v instanceof TextView) {
-            return "|" + ((TextView) v).getText();
-        }
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            sb.append(shown(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
     }
 
     private static String text(Activity a, int id) {
