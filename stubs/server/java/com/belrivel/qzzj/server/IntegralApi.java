@@ -1,6 +1,8 @@
 package com.belrivel.qzzj.server;
 
+import static com.belrivel.qzzj.server.SchoolServer.byId;
 import static com.belrivel.qzzj.server.SchoolServer.signedIn;
+import static com.belrivel.qzzj.server.SchoolServer.teacher;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -209,10 +211,6 @@ final class IntegralApi {
         return null;
     }
 
-    private static boolean teacher(JsonObject u) {
-        return num(u, "type") == 2;
-    }
-
     /** Type 0: all students, 1 (red list): those above 100, 2 (black list): those below 100, lowest first. */
     private static List<JsonObject> students(SchoolServer s, int type) {
         List<JsonObject> list = all(s, "users");
@@ -330,10 +328,6 @@ final class IntegralApi {
         List<JsonObject> list = new ArrayList<>();
         s.db.getAsJsonArray(key).forEach(e -> list.add(e.getAsJsonObject()));
         return list;
-    }
-
-    private static JsonObject byId(SchoolServer s, String key, String id) {
-        return all(s, key).stream().filter(o -> str(o, "id").equals(id)).findFirst().orElse(null);
     }
 
     private static String str(JsonObject o, String key) {

@@ -1,6 +1,9 @@
 package com.belrivel.qzzj.server;
 
+import static com.belrivel.qzzj.server.SchoolServer.byId;
+import static com.belrivel.qzzj.server.SchoolServer.fail;
 import static com.belrivel.qzzj.server.SchoolServer.signedIn;
+import static com.belrivel.qzzj.server.SchoolServer.teacher;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -79,25 +82,8 @@ final class LeaveApi {
         signedIn(s, "Apply/audit_apply", (r, u) -> audit(s, "applies", r.str("id"), r, u));
     }
 
-    private static SchoolServer.Reply fail(String msg) {
-        return SchoolServer.reply(201, msg, null);
-    }
-
-    private static JsonObject byId(SchoolServer s, String key, String id) {
-        for (JsonElement e : s.db.getAsJsonArray(key)) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static String str(JsonObject o, String key) {
         return o.get(key).getAsString();
-    }
-
-    private static boolean teacher(JsonObject u) {
-        return u.get("type").getAsInt() == 2;
     }
 
     /** Whether the user is the request's student or its approver. */

@@ -1,6 +1,9 @@
 package com.belrivel.qzzj.server;
 
+import static com.belrivel.qzzj.server.SchoolServer.byId;
+import static com.belrivel.qzzj.server.SchoolServer.fail;
 import static com.belrivel.qzzj.server.SchoolServer.signedIn;
+import static com.belrivel.qzzj.server.SchoolServer.teacher;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -210,10 +213,6 @@ final class MoralApi {
         });
     }
 
-    private static SchoolServer.Reply fail(String msg) {
-        return SchoolServer.reply(201, msg, null);
-    }
-
     private static JsonObject obj(String key, JsonElement value) {
         JsonObject o = new JsonObject();
         o.add(key, value);
@@ -232,15 +231,6 @@ final class MoralApi {
             }
         });
         return list;
-    }
-
-    private static JsonObject byId(SchoolServer s, String key, String id) {
-        List<JsonObject> found = find(s, key, x -> x.get("id").getAsString().equals(id));
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static boolean teacher(JsonObject u) {
-        return u.get("type").getAsInt() == 2;
     }
 
     private static JsonObject student(SchoolServer s, String id) {

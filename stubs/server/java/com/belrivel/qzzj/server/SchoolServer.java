@@ -196,6 +196,19 @@ public class SchoolServer {
         return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
 
+    static Reply fail(String msg) {
+        return reply(201, msg, null);
+    }
+
+    static boolean teacher(JsonObject user) {
+        return user.get("type").getAsInt() == 2;
+    }
+
+    /** The row of the table key whose id is id, or null. */
+    static JsonObject byId(SchoolServer s, String key, String id) {
+        return first(s.db.getAsJsonArray(key), x -> x.get("id").getAsString().equals(id));
+    }
+
     /** The request's page ("page", from 1) of ten. */
     static JsonArray page(JsonArray all, Request r) {
         JsonArray out = new JsonArray();

@@ -1,6 +1,7 @@
 package com.belrivel.qzzj.server;
 
 import static com.belrivel.qzzj.server.SchoolServer.signedIn;
+import static com.belrivel.qzzj.server.SchoolServer.teacher;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -160,10 +161,6 @@ final class SignApi {
         }
         put(s, r.str("user_id"), r.str("other_id"), status, title, r.str("remark"));
         return SchoolServer.reply(200, "操作成功", null);
-    }
-
-    private static boolean teacher(JsonObject u) {
-        return u.get("type").getAsInt() == 2;
     }
 
     private static String mac(SchoolServer.Request r) {
