@@ -74,7 +74,7 @@ public class ScoreTeacherAdapter extends BaseRecyclerAdapter<TeacherExamListBean
         }
         // A zero exam time skips formatting, and this bind does not set the date text.
         if (item.getExam_time()!=0){
-            tv_subject1.setText(DateUtil.formatTime(Long.valueOf(item.getExam_time()),"YYYY/MM/dd"));
+            tv_subject1.setText(DateUtil.formatTime(Long.valueOf(item.getExam_time()),"yyyy/MM/dd"));
         }
         // A null pass rate is shown as "0" instead of being left blank.
         if(item.getPass_rate()!=null){

@@ -5,6 +5,7 @@ import static com.belrivel.qzzj.moral.Screens.shown;
 import static com.belrivel.qzzj.moral.Screens.text;
 import static com.belrivel.qzzj.moral.Screens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,6 +209,9 @@ public class DiscoverTest {
         until(() -> text(post, R.id.tv_info).equals("期中复习资料分享"));
         assertEquals("|李小明：|感谢分享|赵磊：|收藏了", shown(post.findViewById(R.id.rv_talk)));
         assertEquals("王芳|1", text(post, R.id.tv_name) + "|" + text(post, R.id.tv_zan_num));
+        post.findViewById(R.id.ll_dianzan).performClick();
+        until(() -> text(post, R.id.tv_zan_num).equals("0"));
+        assertFalse(server.db.getAsJsonArray("likes").contains(mark("1", "1")));
     }
 
     @Test

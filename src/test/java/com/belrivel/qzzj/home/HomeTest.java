@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrivel.qzzj.Menus;
 import com.belrivel.qzzj.R;
 import com.belrivel.qzzj.TestServer;
 import com.belrivel.qzzj.activity.MainActivity;
@@ -178,10 +179,15 @@ public class HomeTest {
     }
 
     @Test
-    public void scannedGroupCodeJoinsTheGroup() throws Exception {
+    public void scannedGroupCodeJoinsTheGroupAndItsTabListsIt() throws Exception {
         MainActivity a = open(MainActivity.class, null);
+        a.findViewById(R.id.rl_study).performClick();
+        View groups = a.findViewById(R.id.fl_home3);
+        until(() -> shown(groups).contains("|高一(1)班家校群|"));
         scan(a, 2307, "{\"groupName\":\"教师交流群\",\"groupId\":\"1002\"}");
         join(a);
+        until(() -> shown(groups).contains("|教师交流群|"));
+        assertTrue(shown(groups).contains("|教师交流群|"));
     }
 
     @Test
@@ -245,7 +251,7 @@ public class HomeTest {
 
     @Test
     public void todaysTasksPendingAndDone() throws Exception {
-        CurrentDayTaskActivity a = open(CurrentDayTaskActivity.class, null);
+        CurrentDayTaskActivity a = open(CurrentDayTaskActivity.class, Menus.fromHome("今日任务", CurrentDayTaskActivity.class));
         RecyclerView pending = a.findViewById(R.id.rv_pending);
         RecyclerView done = a.findViewById(R.id.rv_done);
         until(() -> rows(pending) == 2 && rows(done) == 1);
@@ -260,7 +266,7 @@ public class HomeTest {
 
     @Test
     public void submissionsListedAndOpened() throws Exception {
-        HomeSchoolActivity a = open(HomeSchoolActivity.class, null);
+        HomeSchoolActivity a = open(HomeSchoolActivity.class, Menus.fromHome("校园征稿", HomeSchoolActivity.class));
         RecyclerView list = a.findViewById(R.id.rv_message);
         until(() -> rows(list) == 2);
         assertEquals("我眼中的校园春天|记录校园里的花开|一次难忘的运动会|接力赛的最后一棒|", shown(list));
@@ -278,11 +284,12 @@ public class HomeTest {
     @Test
     public void teachersExamsListedAndEachOpensItsScores() throws Exception {
         TestServer.signIn(server, 101);
-        HomeTieTeacherActivity a = open(HomeTieTeacherActivity.class, null);
+        HomeTieTeacherActivity a = open(HomeTieTeacherActivity.class, Menus.fromHome("考试成绩", HomeTieTeacherActivity.class));
         RecyclerView list = a.findViewById(R.id.rv_message);
-        until(() -> rows(list) == 2);
+        until(() -> rows(list) == 3);
         assertEquals("总分|2024/05/13|期中考试|最高分：|612|平均分：|599.5|"
-                + "数学|2024/05/01|第三单元测验|最高分：|92|平均分：|75.0|及格率：|50%|", shown(list));
+                + "数学|2024/05/01|第三单元测验|最高分：|92|平均分：|75.0|及格率：|50%|"
+                + "英语|2024/12/30|期末模拟|最高分：|88|平均分：|81.5|及格率：|100%|", shown(list));
         assertEquals("期中考试|李小明  612\n王芳  587|", scores(list.getChildAt(0)));
         assertEquals("第三单元测验 数学|李小明  92\n王芳  58|", scores(list.getChildAt(1)));
     }
@@ -318,6 +325,8 @@ public class HomeTest {
         a.findViewById(R.id.xpopup_confirm_ok).performClick();
         JsonArray members = server.db.getAsJsonArray("chat_groups").get(1).getAsJsonObject().getAsJsonArray("members");
         until(() -> members.contains(new JsonPrimitive(1)) && "加入成功".equals(toast()));
+        assertTrue(members.contains(new JsonPrimitive(1)));
+        assertEquals("加入成功", toast());
     }
 
     private Intent push(String extras) {

@@ -196,7 +196,8 @@ public class IntegralTest {
         RecyclerView months = popup(a).findViewById(R.id.rvMonth);
         assertEquals("2024-09|2024-08|", shown(months));
         months.getChildAt(1).performClick();
-        TestServer.until(() -> rows(a, R.id.rl_rank1) == 1);
+        // the month's answer, not a late one of the week's list, which also has one row
+        TestServer.until(() -> shown(board).equals("1号楼101|文明|100|"));
         assertEquals("1号楼101|文明|100|", shown(board));
 
         a.findViewById(R.id.tv_right_title).performClick();
@@ -240,7 +241,7 @@ public class IntegralTest {
         Intent start = shadowOf(a).getNextStartedActivityForResult().intent;
         DormitoryRateSettingActivity setting = Robolectric.buildActivity(DormitoryRateSettingActivity.class, start).setup().get();
         RecyclerView dorms = setting.findViewById(R.id.rvDorm);
-        assertEquals("101|102|201|101|", shown(dorms));
+        assertEquals("1号楼101|1号楼102|1号楼201|2号楼101|", shown(dorms));
         dorms.getChildAt(0).performClick();
         dorms.getChildAt(2).performClick();
         setting.findViewById(R.id.tvSave).performClick();

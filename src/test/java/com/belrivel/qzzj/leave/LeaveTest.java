@@ -2,6 +2,7 @@ package com.belrivel.qzzj.leave;
 
 import static com.belrivel.qzzj.moral.Screens.shown;
 import static com.belrivel.qzzj.moral.Screens.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.qzzj.R;
+import com.belrivel.qzzj.Menus;
 import com.belrivel.qzzj.TestServer;
 import com.belrivel.qzzj.activity.toBeDone.StudentListForSchoolActivity;
 import com.belrivel.qzzj.activity.two.GotoQJActivity;
@@ -50,6 +52,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -80,11 +85,6 @@ public class LeaveTest {
 
     private static <T extends Activity> T open(Class<T> c, Intent intent) {
         return Robolectric.buildActivity(c, intent.setClass(RuntimeEnvironment.getApplication(), c)).setup().get();
-    }
-
-    /** As the tools menu opens a screen: one String extra from its param. */
-    private static Intent menu(String key, String value) {
-        return new Intent().putExtra(key, value);
     }
 
     /** The list of the tab's page. */
@@ -141,7 +141,7 @@ public class LeaveTest {
         assertEquals("|张老师||刘老师|", shown(approvers));
         approvers.getChildAt(0).performClick();
         a.findViewById(R.id.tv_pop_qd).performClick();
-        ((EditText) a.findViewById(R.id.et_sc)).setText("1天");
+        ((EditText) a.findViewById(R.id.et_sc)).setText("1");
         a.findViewById(R.id.rl_start).performClick();
         pick(2024, 6, 3, 8, 0);
         a.findViewById(R.id.rl_end).performClick();
@@ -157,6 +157,7 @@ public class LeaveTest {
         TestServer.until(() -> pics.getChildCount() == 1);
         pics.getChildAt(0).performClick();
         File note = File.createTempFile("note", ".jpg");
+        Files.write(note.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, '\r', '\n', '-', '-', 0, (byte) 0xD9});
         LocalMedia media = new LocalMedia();
         media.setRealPath(note.getPath());
         PictureSelectionConfig.listener.onResult(List.of(media));
@@ -164,14 +165,17 @@ public class LeaveTest {
         a.findViewById(R.id.tv_next).performClick();
         TestServer.until(a::isFinishing);
         toast("提交成功");
-        assertEquals("|1|101|2|2024-06-03 08:00|2024-06-03 17:30|1天|1|2024-06-03 08:30|家中有事|[\"" + server.url() + "uploads/" + note.getName() + "\"]|1",
+        assertEquals("|1|101|2|2024-06-03 08:00|2024-06-03 17:30|1|1|2024-06-03 08:30|家中有事|[\"" + server.url() + "uploads/" + note.getName() + "\"]|1",
                 fields("leaves", 4, "user_id", "teacher_id", "type", "start_time", "end_time", "rest_time", "is_leaving", "leave_time", "reason", "file", "status"));
+        URLConnection picture = new URL(server.url() + "uploads/" + note.getName()).openConnection();
+        assertEquals("image/jpeg", picture.getContentType());
+        assertArrayEquals(Files.readAllBytes(note.toPath()), picture.getInputStream().readAllBytes());
     }
 
     @Test
     public void studentAppliesToStayAtSchoolForCalendarDays() throws Exception {
         TestServer.signIn(server, 2);
-        GotoQJActivity a = open(GotoQJActivity.class, menu("type", "1"));
+        GotoQJActivity a = open(GotoQJActivity.class, Menus.fromMine("留校申请", GotoQJActivity.class));
         assertEquals("留校申请", text(a, R.id.tv_title));
         a.findViewById(R.id.tv_next).performClick();
         toast("请选择开始时间");
@@ -187,14 +191,14 @@ public class LeaveTest {
 
         a.findViewById(R.id.tv_next).performClick();
         TestServer.until(a::isFinishing);
-        assertEquals("|2|1|101|2024-06-08|2024-06-10|3天|周末留校|1",
+        assertEquals("|2|1|101|2024-06-08|2024-06-10|3|周末留校|1",
                 fields("applies", 4, "user_id", "kind", "teacher_id", "start_time", "end_time", "rest_time", "reason", "status"));
     }
 
     @Test
     public void studentAppliesToLeaveSchoolAndTheServerWantsTheEndAfterTheStart() throws Exception {
         TestServer.signIn(server, 4);
-        GotoQJActivity a = open(GotoQJActivity.class, menu("type", "2"));
+        GotoQJActivity a = open(GotoQJActivity.class, Menus.fromMine("离校申请", GotoQJActivity.class));
         assertEquals("离校申请", text(a, R.id.tv_title));
         a.findViewById(R.id.rl_start).performClick();
         pick(2024, 6, 7, 17, 0);
@@ -210,13 +214,14 @@ public class LeaveTest {
         pick(2024, 6, 9, 18, 0);
         a.findViewById(R.id.tv_next).performClick();
         TestServer.until(a::isFinishing);
-        assertEquals("|2|102|2024-06-07 17:00|2024-06-09 18:00|2024-06-07 17:30|3天|周末离校",
+        assertEquals("|2|102|2024-06-07 17:00|2024-06-09 18:00|2024-06-07 17:30|3|周末离校",
                 fields("applies", 4, "kind", "teacher_id", "start_time", "end_time", "leave_time", "rest_time", "reason"));
     }
 
-    private MineLeaveActivity mine(int student, Intent intent, int rows) throws Exception {
+    /** The student's requests, as the home menu opens them, or the mine menu's row. */
+    private MineLeaveActivity mine(int student, String row, int rows) throws Exception {
         TestServer.signIn(server, student);
-        MineLeaveActivity a = open(MineLeaveActivity.class, intent);
+        MineLeaveActivity a = open(MineLeaveActivity.class, row == null ? new Intent() : Menus.fromMine(row, MineLeaveActivity.class));
         TestServer.until(() -> a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_order + ":4") != null
                 && ((RecyclerView) page(a, 0, R.id.rv)).getChildCount() == rows);
         return a;
@@ -224,18 +229,19 @@ public class LeaveTest {
 
     @Test
     public void studentListsOwnLeavesByStatus() throws Exception {
-        MineLeaveActivity a = mine(1, new Intent(), 2);
+        MineLeaveActivity a = mine(1, null, 2);
         assertEquals("我的请假", text(a, R.id.tv_title));
         assertEquals("|李小明的请假|待审批|请假类型：事假|开始时间：2024-05-20 08:00|结束时间：2024-05-20 17:00|2024-05-18 19:30|取消请假"
                 + "|李小明的请假|已审批|请假类型：病假|开始时间：2024-05-06 08:00|结束时间：2024-05-07 17:00|2024-05-05 20:10|回校签到", shown(page(a, 0, R.id.rv)));
         TestServer.until(() -> shown(page(a, 2, R.id.rv)).contains("已审批"));
         assertFalse(shown(page(a, 2, R.id.rv)).contains("待审批"));
         TestServer.until(() -> shown(page(a, 3, R.id.tv_no)).equals("|暂无数据"));
+        assertEquals("|暂无数据", shown(page(a, 3, R.id.tv_no)));
     }
 
     @Test
     public void studentCancelsAPendingLeave() throws Exception {
-        MineLeaveActivity a = mine(1, new Intent(), 2);
+        MineLeaveActivity a = mine(1, null, 2);
         RecyclerView pending = (RecyclerView) page(a, 1, R.id.rv);
         TestServer.until(() -> pending.getChildCount() == 1);
         tap(pending.getChildAt(0).findViewById(R.id.tv_leave_cancel));
@@ -250,11 +256,11 @@ public class LeaveTest {
 
     @Test
     public void studentOpensOneLeave() throws Exception {
-        MineLeaveActivity a = mine(1, new Intent(), 2);
+        MineLeaveActivity a = mine(1, null, 2);
         tap(((RecyclerView) page(a, 0, R.id.rv)).getChildAt(1));
         MineLeaveDetailActivity d = open(MineLeaveDetailActivity.class, shadowOf(a).getNextStartedActivity());
         TestServer.until(() -> text(d, R.id.tv_title).equals("李小明的请假"));
-        assertEquals("|李小明的请假详情|已审批|2024050520101|城东实验中学|病假|2024-05-06 08:00|2024-05-07 17:00|2天|是|2024-05-06 09:00|发烧"
+        assertEquals("|李小明的请假详情|已审批|2024050520101|城东实验中学|病假|2024-05-06 08:00|2024-05-07 17:00|2|是|2024-05-06 09:00|发烧"
                 + "|（已审批）|张老师|注意休息", texts(d, R.id.tv_user_name, R.id.tv_leave_status, R.id.tv_approve_number, R.id.tv_school_name,
                 R.id.tv_leave_type, R.id.tv_start_time, R.id.tv_end_time, R.id.tv_leave_duration, R.id.tv_is_leave, R.id.tv_leave_time,
                 R.id.tv_leave_reason, R.id.tv_approve_status, R.id.tv_approve_teacher, R.id.tv_approve_note));
@@ -263,23 +269,23 @@ public class LeaveTest {
 
     @Test
     public void studentsApplicationsListOpenAndCancelThroughApply() throws Exception {
-        MineLeaveActivity a = mine(1, menu("type", "2"), 1);
+        MineLeaveActivity a = mine(1, "我的离校申请", 1);
         assertEquals("我的离校申请", text(a, R.id.tv_title));
         View row = ((RecyclerView) page(a, 0, R.id.rv)).getChildAt(0);
         assertEquals("|李小明的离校申请|待审批|开始时间：2024-05-24 17:00|结束时间：2024-05-26 18:00|2024-05-22 12:30|取消申请", shown(row));
         tap(row);
         MineLeaveDetailActivity d = open(MineLeaveDetailActivity.class, shadowOf(a).getNextStartedActivity());
         TestServer.until(() -> text(d, R.id.tv_title).equals("李小明的离校申请"));
-        assertEquals("|3天|2024-05-24 17:30", texts(d, R.id.tv_leave_duration, R.id.tv_leave_time));
+        assertEquals("|3|2024-05-24 17:30", texts(d, R.id.tv_leave_duration, R.id.tv_leave_time));
         tap(row.findViewById(R.id.tv_leave_cancel));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_sure).performClick();
         TestServer.until(() -> shown(row).contains("已取消"));
         assertEquals("|4", fields("applies", 2, "status"));
     }
 
-    private StudentQingJiaActivity approvals(Intent intent, int pending) throws Exception {
+    private StudentQingJiaActivity approvals(String row, int pending) throws Exception {
         TestServer.signIn(server, 101);
-        StudentQingJiaActivity a = open(StudentQingJiaActivity.class, intent);
+        StudentQingJiaActivity a = open(StudentQingJiaActivity.class, row == null ? new Intent() : Menus.fromMine(row, StudentQingJiaActivity.class));
         TestServer.until(() -> a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_order + ":3") != null
                 && ((RecyclerView) page(a, 1, R.id.rv)).getChildCount() == pending);
         return a;
@@ -287,7 +293,7 @@ public class LeaveTest {
 
     @Test
     public void teacherListsOwnRequestsByTab() throws Exception {
-        StudentQingJiaActivity a = approvals(new Intent(), 1);
+        StudentQingJiaActivity a = approvals(null, 1);
         assertEquals("请假审批", text(a, R.id.tv_title));
         assertEquals("|李小明的请假|待审批|请假类型：事假|开始时间：2024-05-20 08:00|结束时间：2024-05-20 17:00|2024-05-18 19:30",
                 shown(page(a, 1, R.id.rv)));
@@ -299,7 +305,7 @@ public class LeaveTest {
 
     @Test
     public void teacherApprovesSeveralStayRequestsAtOnce() throws Exception {
-        StudentQingJiaActivity a = approvals(menu("page", "1"), 2);
+        StudentQingJiaActivity a = approvals("留校审批", 2);
         assertEquals("留校审批", text(a, R.id.tv_title));
         a.findViewById(R.id.tv_right_title).performClick();
         assertEquals("完成", text(a, R.id.tv_right_title));
@@ -322,7 +328,7 @@ public class LeaveTest {
 
     @Test
     public void teacherApprovesOneLeaveWithAnOpinionAndTheStudentSeesIt() throws Exception {
-        StudentQingJiaActivity a = approvals(new Intent(), 1);
+        StudentQingJiaActivity a = approvals(null, 1);
         ((RecyclerView) page(a, 1, R.id.rv)).getChildAt(0).performClick();
         QJDetailActivity d = open(QJDetailActivity.class, shadowOf(a).getNextStartedActivity());
         TestServer.until(() -> text(d, R.id.tv_user_name).equals("李小明的请假详情高一(1)班1号楼101"));
@@ -332,20 +338,20 @@ public class LeaveTest {
         TestServer.until(d::isFinishing);
         assertEquals("|2|路上注意安全", fields("leaves", 2, "status", "remark"));
 
-        MineLeaveActivity m = mine(1, new Intent(), 2);
+        MineLeaveActivity m = mine(1, null, 2);
         assertTrue(shown(page(m, 0, R.id.rv)).startsWith("|李小明的请假|已审批|请假类型：事假"));
     }
 
     @Test
     public void aRejectionWithoutAnOpinionGetsTheDefaultRemark() throws Exception {
         TestServer.signIn(server, 101);
-        QJDetailActivity d = open(QJDetailActivity.class, new Intent().putExtra("type", 2).putExtra("id", "2"));
+        QJDetailActivity d = open(QJDetailActivity.class, new Intent().putExtra("type", 2).putExtra("id", "5"));
         TestServer.until(() -> text(d, R.id.tv_title).equals("李小明的离校申请"));
         d.findViewById(R.id.rl_bh).performClick();
         TestServer.until(d::isFinishing);
 
         TestServer.signIn(server, 1);
-        MineLeaveDetailActivity m = open(MineLeaveDetailActivity.class, new Intent().putExtra("extra_leave_id", 2).putExtra("type", 2));
+        MineLeaveDetailActivity m = open(MineLeaveDetailActivity.class, new Intent().putExtra("extra_leave_id", 5).putExtra("type", 2));
         TestServer.until(() -> text(m, R.id.tv_approve_status).equals("（已驳回）"));
         assertEquals("|张老师|你的申请已被驳回", texts(m, R.id.tv_approve_teacher, R.id.tv_approve_note));
     }

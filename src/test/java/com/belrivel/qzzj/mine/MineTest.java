@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belrivel.qzzj.R;
+import com.belrivel.qzzj.Menus;
 import com.belrivel.qzzj.TestServer;
+import com.belrivel.qzzj.activity.mine.MarketActivity;
 import com.belrivel.qzzj.activity.mine.MyAccountActivity;
 import com.belrivel.qzzj.activity.mine.MyPapersActivity;
 import com.belrivel.qzzj.activity.mine.tixian.ApplyForWithdrawalActivity;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,7 +62,7 @@ public class MineTest {
 
     @Test
     public void accountListsRecordsAndAWithdrawalJoinsThem() throws Exception {
-        Intent start = fromMine("我的账户", MyAccountActivity.class);
+        Intent start = Menus.fromMine("我的账户", MyAccountActivity.class);
         MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class, start).setup().get();
         TestServer.until(() -> shown(account.findViewById(R.id.rv)).split("\\|").length == 10);
         assertEquals("|提现|2024-05-02 08:30|-50|观看视频|2024-04-28 19:05|+30|征稿收入|2024-04-15 10:20|+120",
@@ -118,13 +121,19 @@ public class MineTest {
         apply.findViewById(R.id.tv_submit).performClick();
         TestServer.until(() -> toast() != null);
         assertEquals("|提现金额不能超过可提现金额", toast());
+        // cash is kept in whole amounts: a fraction is refused, not booked as another amount
+        ((EditText) apply.findViewById(R.id.et_money)).setText("12.5");
+        ShadowToast.reset();
+        apply.findViewById(R.id.tv_submit).performClick();
+        TestServer.until(() -> toast() != null);
+        assertEquals("|提现金额须为整数", toast());
         assertFalse(apply.isFinishing());
         assertEquals("20 50 100", cash());
     }
 
     @Test
     public void submissionsByStateCancelAndDelete() throws Exception {
-        MyPapersActivity papers = Robolectric.buildActivity(MyPapersActivity.class, fromMine("我的征稿", MyPapersActivity.class)).setup().get();
+        MyPapersActivity papers = Robolectric.buildActivity(MyPapersActivity.class, Menus.fromMine("我的征稿", MyPapersActivity.class)).setup().get();
         TestServer.until(() -> count(papers, 0) == 3);
         assertEquals("|2024-04-12|我眼中的校园春天|教学楼前的玉兰开了，同学们课间都去看。|已征稿|查看收益"
                 + "|2024-05-08|读书节随想|孙少平的坚持让我很受触动。|审核中|取消投稿"
@@ -159,8 +168,17 @@ public class MineTest {
     }
 
     @Test
+    public void marketRowListsTheMarketsOffers() throws Exception {
+        ActivityController<MarketActivity> c = Robolectric.buildActivity(MarketActivity.class, Menus.fromMine("跳蚤市场", MarketActivity.class)).setup();
+        View offers = c.get().findViewById(R.id.rv);
+        TestServer.until(() -> shown(offers).equals("|九成新台灯|¥25|收藏|高数教材|¥10|收藏"));
+        assertEquals("|跳蚤市场|九成新台灯|¥25|收藏|高数教材|¥10|收藏", text(c.get(), R.id.tv_title) + shown(offers));
+        c.destroy();
+    }
+
+    @Test
     public void collectionsOpenWithTheirFourTabs() throws Exception {
-        MineCollectActivity collect = Robolectric.buildActivity(MineCollectActivity.class, fromMine("我的收藏", MineCollectActivity.class)).setup().get();
+        MineCollectActivity collect = Robolectric.buildActivity(MineCollectActivity.class, Menus.fromMine("我的收藏", MineCollectActivity.class)).setup().get();
         assertEquals("|我的收藏", text(collect, R.id.tv_title));
         TabLayout tabs = collect.findViewById(R.id.tb_title);
         StringBuilder titles = new StringBuilder();
@@ -177,35 +195,6 @@ public class MineTest {
             assertEquals(pages[i], page(collect, i).getClass());
             assertTrue(page(collect, i).isResumed());
         }
-    }
-
-    /** Taps the menu entry on the "mine" page the server fills, and returns the screen it opens. */
-    private static Intent fromMine(String label, Class<?> screen) throws InterruptedException {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
-        View root = host.findViewById(android.R.id.content);
-        TestServer.until(() -> shown(root).contains("|" + label + "|") && shown(root).contains("|李小明|"));
-        View v = label(root, label);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static View label(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = label(((ViewGroup) v).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static String text(Activity a, int id) {

@@ -9,6 +9,7 @@ import static com.belrivel.qzzj.start.Screens.tap;
 import static com.belrivel.qzzj.start.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,7 +239,7 @@ public class MainScreenTest {
         a.findViewById(R.id.rl_mine).performClick();
         await(a, "李小明", "城东实验中学 高一(1)班", "我的服务");
         String[][] menu = {{"我的账户", "MyAccountActivity", null}, {"我的征稿", "MyPapersActivity", "0"},
-                {"我的发布", "MyShopActivity", "1"}, {"我的闲置", "MarketActivity", null}, {"我的失物", "GoodLoseActivity", null}};
+                {"我的发布", "MyShopActivity", "1"}, {"跳蚤市场", "MarketActivity", null}, {"失物招领", "GoodLoseActivity", null}};
         for (String[] item : menu) {
             tap(root, item[0]);
             assertEquals(item[2], opened("mine." + item[1]).getStringExtra("page"));
@@ -248,6 +249,11 @@ public class MainScreenTest {
 
         tap(root, "设置");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next()).setup().get();
+        // the app's own version: the server's first version is not newer, so no update is offered
+        assertNull(a.findViewById(R.id.tv_update_now));
+        assertTrue(shown(settings.getWindow().getDecorView()).contains("当前版本 1.0.0"));
+        tap(settings.getWindow().getDecorView(), "关于我们");
+        assertEquals(server.url() + "about/index", next().getStringExtra("url"));
         tap(settings.getWindow().getDecorView(), "退出登录");
         opened("login.LoginActivity");
         assertEquals("", SPUtil.getString(a, "token", ""));

@@ -3,7 +3,8 @@
  * (user/hx_info), the school's notices listed (the "notices" of start.json) and the social message
  * lists (Social/*). Groups live in "chat_groups"; the chat SDK stand-in plays the chat service,
  * whose groups the school server creates and changes, so each change here is made there too, and
- * sync() rebuilds them from the state after each reset. A chat user's id is "<role>_<user id>"
+ * sync() rebuilds them from the state after each reset. A group's member list gives its QR code,
+ * a PNG made then and served under uploads/group_qr/. A chat user's id is "<role>_<user id>"
  * (teacher_101, student_1); its password is the uuid_password the login gives (StartApi).
  */
 package com.belrivel.qzzj.server;
@@ -13,12 +14,18 @@ import static com.belrivel.qzzj.server.SchoolServer.signedIn;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroupManager;
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 final class ChatApi {
 
@@ -54,7 +61,9 @@ final class ChatApi {
             JsonObject d = new JsonObject();
             d.add("list", list);
             d.addProperty("is_admin", isAdmin(g, me) ? 1 : 0);
-            d.addProperty("qrimg", s.url() + "uploads/group_qr/" + g.get("id").getAsString() + ".png");
+            String qr = "uploads/group_qr/" + g.get("id").getAsString() + ".png";
+            s.uploads.put("/" + qr, qr(g));
+            d.addProperty("qrimg", s.url() + qr);
             return d;
         });
         group(s, "groupchat/get_group_silence", false, (r, me, g) -> {
@@ -367,6 +376,20 @@ final class ChatApi {
         try {
             call.run(EMClient.getInstance().groupManager());
         } catch (HyphenateException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The group's QR code: what a scan on the main screen reads, {"groupName": ..., "groupId": ...}. */
+    private static byte[] qr(JsonObject g) {
+        JsonObject code = new JsonObject();
+        code.add("groupName", g.get("name"));
+        code.add("groupId", g.get("id"));
+        try {
+            BitMatrix m = new QRCodeWriter().encode(code.toString(), BarcodeFormat.QR_CODE, 256, 256,
+                    Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            return SchoolServer.png(m.getWidth(), m.getHeight(), (x, y) -> m.get(x, y) ? 0 : 0xFFFFFF);
+        } catch (WriterException e) {
             throw new IllegalStateException(e);
         }
     }

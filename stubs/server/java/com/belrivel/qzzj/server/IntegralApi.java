@@ -1,8 +1,10 @@
 package com.belrivel.qzzj.server;
 
 import static com.belrivel.qzzj.server.SchoolServer.byId;
+import static com.belrivel.qzzj.server.SchoolServer.row;
 import static com.belrivel.qzzj.server.SchoolServer.signedIn;
 import static com.belrivel.qzzj.server.SchoolServer.teacher;
+import static com.belrivel.qzzj.server.SchoolServer.xlsx;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -10,19 +12,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 /**
  * Rankings and dormitory scores: students ranked by their moral score (users' "fraction"),
@@ -110,7 +107,7 @@ final class IntegralApi {
             int[] n = {0};
             dorms(s, r.str("building")).stream().sorted(Comparator.comparingInt(d -> -score(s, d, weeks)))
                     .forEach(d -> sheet.append(row(++n[0] + "", title(s, d), score(s, d, weeks) + "")));
-            return weeks.isEmpty() ? new byte[0] : xlsx(sheet);
+            return weeks.isEmpty() ? new byte[0] : xlsx("宿舍积分榜", sheet);
         });
         signedIn(s, "Dormitory/get_floor_dormitory_list", (r, u) -> {
             List<JsonObject> week = weeks(s, 1, r.str("week_id"), "");
@@ -289,39 +286,6 @@ final class IntegralApi {
             data.add("endDate", weeks.get(0).get("endDate"));
         }
         return data;
-    }
-
-    private static String row(String... cells) {
-        StringBuilder row = new StringBuilder("<row>");
-        for (String cell : cells) {
-            row.append("<c t=\"inlineStr\"><is><t>").append(cell).append("</t></is></c>");
-        }
-        return row + "</row>";
-    }
-
-    /** A workbook of one sheet with those rows. */
-    private static byte[] xlsx(CharSequence rows) {
-        String ns = "http://schemas.openxmlformats.org/";
-        String type = "\" ContentType=\"application/vnd.openxmlformats-";
-        String rel = "<Relationships xmlns=\"" + ns + "package/2006/relationships\"><Relationship Id=\"r1\" Type=\"" + ns + "officeDocument/2006/relationships/";
-        String[] files = {"[Content_Types].xml", "<Types xmlns=\"" + ns + "package/2006/content-types\"><Default Extension=\"rels" + type
-                + "package.relationships+xml\"/><Override PartName=\"/xl/workbook.xml" + type + "officedocument.spreadsheetml.sheet.main+xml\"/>"
-                + "<Override PartName=\"/xl/worksheets/sheet1.xml" + type + "officedocument.spreadsheetml.worksheet+xml\"/></Types>",
-                "_rels/.rels", rel + "officeDocument\" Target=\"xl/workbook.xml\"/></Relationships>",
-                "xl/workbook.xml", "<workbook xmlns=\"" + ns + "spreadsheetml/2006/main\" xmlns:r=\"" + ns + "officeDocument/2006/relationships\">"
-                + "<sheets><sheet name=\"宿舍积分榜\" sheetId=\"1\" r:id=\"r1\"/></sheets></workbook>",
-                "xl/_rels/workbook.xml.rels", rel + "worksheet\" Target=\"worksheets/sheet1.xml\"/></Relationships>",
-                "xl/worksheets/sheet1.xml", "<worksheet xmlns=\"" + ns + "spreadsheetml/2006/main\"><sheetData>" + rows + "</sheetData></worksheet>"};
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            for (int i = 0; i < files.length; i += 2) {
-                zip.putNextEntry(new ZipEntry(files[i]));
-                zip.write(files[i + 1].getBytes(StandardCharsets.UTF_8));
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 
     private static List<JsonObject> all(SchoolServer s, String key) {

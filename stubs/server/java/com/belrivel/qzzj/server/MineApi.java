@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
@@ -34,6 +35,10 @@ final class MineApi {
             return rows;
         });
         signedIn(s, "user/apply_cask", (r, u) -> {
+            if (!r.str("money").isEmpty() && new BigDecimal(r.str("money")).stripTrailingZeros().scale() > 0) {
+                // cash is kept in whole amounts (user_info's no_cash and yes_cash are whole numbers)
+                return SchoolServer.reply(201, "提现金额须为整数", null);
+            }
             int money = r.num("money", 0);
             int type = r.num("type", 0);
             if (money <= 0 || money > u.get("no_cash").getAsInt()) {

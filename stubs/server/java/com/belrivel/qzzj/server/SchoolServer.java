@@ -22,7 +22,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -34,7 +36,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.function.BiFunction;
 import java.util.function.Function;
+import java.util.function.IntBinaryOperator;
 import java.util.function.Predicate;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -98,6 +105,8 @@ public class SchoolServer {
     private final List<String> seeds = new ArrayList<>(List.of("school.json"));
     /** Answers a path outside the API (web pages, files) with its body, or null: not found. */
     public Function<String, byte[]> pages = path -> null;
+    /** Files served by their path ("/uploads/name"): the uploaded ones and the group QR codes. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
     /** Runs after each reset: puts state kept outside db (the chat service's groups) back in step. */
     public Runnable afterReset = () -> { };
     /** The school's state: the seed data, changed by the requests. */
@@ -107,7 +116,13 @@ public class SchoolServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         reset();
-        on("index/app_info", r -> db.getAsJsonObject("app_info"));
+        on("index/app_info", r -> {
+            JsonObject info = db.getAsJsonObject("app_info").deepCopy();
+            for (String key : new String[]{"about_url", "safe_url"}) {
+                info.addProperty(key, url() + info.get(key).getAsString());
+            }
+            return info;
+        });
         on("index/upload_more_pics", r -> {
             JsonArray urls = new JsonArray();
             r.params.getAsJsonArray("files").forEach(f -> urls.add(url() + "uploads/" + f.getAsString()));
@@ -146,6 +161,7 @@ public class SchoolServer {
     /** Goes back to the seed data. */
     public synchronized void reset() {
         db = new JsonObject();
+        uploads.clear();
         seeds.forEach(this::load);
         afterReset.run();
     }
@@ -250,18 +266,23 @@ public class SchoolServer {
                     out = json.toString().getBytes(StandardCharsets.UTF_8);
                 }
             }
-        } else if ((out = pages.apply(path)) == null) {
+        } else if ((out = uploads.containsKey(path) ? uploads.get(path) : pages.apply(path)) == null) {
             status = 404;
             out = ("not found " + path).getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", path.startsWith(API) ? "application/json; charset=utf-8" : "text/html; charset=utf-8");
+        String file = URLConnection.guessContentTypeFromName(path);
+        exchange.getResponseHeaders().set("Content-Type", path.startsWith(API) ? "application/json; charset=utf-8"
+                : file != null && status == 200 ? file : "text/html; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
     }
 
-    /** A multipart body gives only its files' names, under "files"; a form key ending in "[]" gives an array. */
+    /**
+     * A multipart body gives its files' names, under "files", and keeps each file's bytes under
+     * "/uploads/" and its name; a form key ending in "[]" gives an array.
+     */
     private JsonObject params(HttpExchange exchange, byte[] body) {
         JsonObject params = new JsonObject();
         String query = exchange.getRequestURI().getRawQuery();
@@ -269,9 +290,15 @@ public class SchoolServer {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/")) {
             JsonArray files = new JsonArray();
-            Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(form);
-            while (m.find()) {
-                files.add(m.group(1));
+            String bytes = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : bytes.split(Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+                int head = part.indexOf("\r\n\r\n");
+                Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+                if (m.find()) {
+                    String name = new String(m.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                    uploads.put("/uploads/" + name, part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+                    files.add(name);
+                }
             }
             params.add("files", files);
             form = "";
@@ -296,6 +323,74 @@ public class SchoolServer {
             }
         }
         return params;
+    }
+
+    /** A sheet row of those cells, for {@link #xlsx}. */
+    static String row(String... cells) {
+        StringBuilder row = new StringBuilder("<row>");
+        for (String cell : cells) {
+            row.append("<c t=\"inlineStr\"><is><t>").append(cell).append("</t></is></c>");
+        }
+        return row + "</row>";
+    }
+
+    /** A workbook of one sheet, named sheet, with those rows. */
+    static byte[] xlsx(String sheet, CharSequence rows) {
+        String ns = "http://schemas.openxmlformats.org/";
+        String type = "\" ContentType=\"application/vnd.openxmlformats-";
+        String rel = "<Relationships xmlns=\"" + ns + "package/2006/relationships\"><Relationship Id=\"r1\" Type=\"" + ns + "officeDocument/2006/relationships/";
+        String[] files = {"[Content_Types].xml", "<Types xmlns=\"" + ns + "package/2006/content-types\"><Default Extension=\"rels" + type
+                + "package.relationships+xml\"/><Override PartName=\"/xl/workbook.xml" + type + "officedocument.spreadsheetml.sheet.main+xml\"/>"
+                + "<Override PartName=\"/xl/worksheets/sheet1.xml" + type + "officedocument.spreadsheetml.worksheet+xml\"/></Types>",
+                "_rels/.rels", rel + "officeDocument\" Target=\"xl/workbook.xml\"/></Relationships>",
+                "xl/workbook.xml", "<workbook xmlns=\"" + ns + "spreadsheetml/2006/main\" xmlns:r=\"" + ns + "officeDocument/2006/relationships\">"
+                + "<sheets><sheet name=\"" + sheet + "\" sheetId=\"1\" r:id=\"r1\"/></sheets></workbook>",
+                "xl/_rels/workbook.xml.rels", rel + "worksheet\" Target=\"worksheets/sheet1.xml\"/></Relationships>",
+                "xl/worksheets/sheet1.xml", "<worksheet xmlns=\"" + ns + "spreadsheetml/2006/main\"><sheetData>" + rows + "</sheetData></worksheet>"};
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (int i = 0; i < files.length; i += 2) {
+                zip.putNextEntry(new ZipEntry(files[i]));
+                zip.write(files[i + 1].getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A w×h picture whose pixel (x, y) has the colour rgb gives (0xRRGGBB). */
+    static byte[] png(int w, int h, IntBinaryOperator rgb) {
+        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
+            for (int y = 0; y < h; y++) {
+                z.write(0);
+                for (int x = 0; x < w; x++) {
+                    int c = rgb.applyAsInt(x, y);
+                    z.write(c >> 16);
+                    z.write(c >> 8);
+                    z.write(c);
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put(new byte[]{8, 2, 0, 0, 0}).array());
+        chunk(out, "IDAT", pixels.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
+        out.writeBytes(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     static String decrypt(String base64) {

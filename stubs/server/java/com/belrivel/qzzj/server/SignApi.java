@@ -8,10 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.net.URLEncoder;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -20,8 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 /**
  * Dormitory attendance. A student signs in by an attendance machine of the dormitory's building
@@ -138,16 +133,20 @@ final class SignApi {
             }
             return new JsonPrimitive(s.url() + SchoolServer.API.substring(1) + "Sign/sign_image" + query);
         });
-        s.on("Sign/sign_image", r -> png(rows(s, r, r.str("type"), day(r, "start_time"))));
+        s.on("Sign/sign_image", r -> {
+            // a strip of 8×8 squares, one a row: green 正常, orange 请假, red 缺卡 (grey: no rows)
+            List<JsonObject> rows = rows(s, r, r.str("type"), day(r, "start_time"));
+            return SchoolServer.png(8 * Math.max(1, rows.size()), 8,
+                    (x, y) -> COLORS[rows.isEmpty() ? 0 : rows.get(x / 8).get("status").getAsInt()]);
+        });
         signedIn(s, "Sign/sign_excel", (r, u) -> {
             List<JsonObject> rows = rows(s, r, r.str("type"), day(r, "start_time"));
-            StringBuilder csv = new StringBuilder("姓名,宿舍,班级,日期,考勤,备注\n");
+            StringBuilder sheet = new StringBuilder(SchoolServer.row("姓名", "宿舍", "班级", "日期", "考勤", "备注"));
             for (JsonObject o : rows) {
-                for (String k : new String[]{"truename", "ss_name", "className", "insert_time", "title", "content"}) {
-                    csv.append(o.get(k).getAsString()).append(k.equals("content") ? "\n" : ",");
-                }
+                sheet.append(SchoolServer.row(o.get("truename").getAsString(), o.get("ss_name").getAsString(), o.get("className").getAsString(),
+                        o.get("insert_time").getAsString(), o.get("title").getAsString(), o.get("content").getAsString()));
             }
-            return rows.isEmpty() ? new byte[0] : csv.toString().getBytes(StandardCharsets.UTF_8);
+            return rows.isEmpty() ? new byte[0] : SchoolServer.xlsx("考勤记录", sheet);
         });
     }
 
@@ -201,15 +200,22 @@ final class SignApi {
     }
 
     private static List<JsonObject> leaves(SchoolServer s) {
+        return all(s, "leaves");
+    }
+
+    private static List<JsonObject> all(SchoolServer s, String key) {
         List<JsonObject> list = new ArrayList<>();
-        if (s.db.has("leaves")) {
-            s.db.getAsJsonArray("leaves").forEach(l -> list.add(l.getAsJsonObject()));
+        if (s.db.has(key)) {
+            s.db.getAsJsonArray(key).forEach(l -> list.add(l.getAsJsonObject()));
         }
         return list;
     }
 
+    /** The user's leave or stay/leave-school application with the request's leave_id (one id sequence). */
     private static JsonObject leave(SchoolServer s, SchoolServer.Request r, JsonObject u) {
-        for (JsonObject l : leaves(s)) {
+        List<JsonObject> requests = leaves(s);
+        requests.addAll(all(s, "applies"));
+        for (JsonObject l : requests) {
             if (l.get("id").getAsString().equals(r.str("leave_id")) && l.get("user_id").equals(u.get("id"))) {
                 return l;
             }
@@ -332,40 +338,5 @@ final class SignApi {
 
     private static long count(List<JsonObject> rows, int status) {
         return rows.stream().filter(o -> o.get("status").getAsInt() == status).count();
-    }
-
-    /** A strip of 8×8 squares, one a row: green 正常, orange 请假, red 缺卡 (grey: no rows). */
-    private static byte[] png(List<JsonObject> rows) {
-        int w = 8 * Math.max(1, rows.size());
-        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
-            for (int y = 0; y < 8; y++) {
-                z.write(0);
-                for (int x = 0; x < w; x++) {
-                    int c = COLORS[rows.isEmpty() ? 0 : rows.get(x / 8).get("status").getAsInt()];
-                    z.write(c >> 16);
-                    z.write(c >> 8);
-                    z.write(c);
-                }
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
-        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(8).put(new byte[]{8, 2, 0, 0, 0}).array());
-        chunk(out, "IDAT", pixels.toByteArray());
-        chunk(out, "IEND", new byte[0]);
-        return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
-        CRC32 crc = new CRC32();
-        crc.update(type.getBytes(StandardCharsets.US_ASCII));
-        crc.update(data);
-        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
-        out.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
-        out.writeBytes(data);
-        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 }

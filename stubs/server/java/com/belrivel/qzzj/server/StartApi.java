@@ -1,7 +1,8 @@
 /*
  * The start part's endpoints: log in, SMS code and registration (the code "sent" is kept in
  * db.sms under the mobile), the user's profile, and what the main screen's five tabs list: menus,
- * banners, notices, news, study lists, post types, and the latest version (groups: ChatApi). Seed: start.json.
+ * banners, notices, news, study lists, post types, and the latest version (groups: ChatApi). A
+ * menu row with "types" shows only to those user types (1 student, 2 teacher). Seed: start.json.
  */
 package com.belrivel.qzzj.server;
 
@@ -91,7 +92,12 @@ final class StartApi {
             return d;
         });
         signedIn(s, "menu/index", (r, u) -> filter(s.db.getAsJsonArray("menus"), m -> m.getAsJsonArray("types").contains(u.get("type"))));
-        signedIn(s, "Menu/user_all_menu", (r, u) -> data("tools_list", s.db.get("mine_menus")));
+        signedIn(s, "Menu/user_all_menu", (r, u) -> {
+            JsonArray sections = s.db.getAsJsonArray("mine_menus").deepCopy();
+            sections.forEach(x -> x.getAsJsonObject().add("list", filter(x.getAsJsonObject().getAsJsonArray("list"),
+                    m -> !m.has("types") || m.getAsJsonArray("types").contains(u.get("type")))));
+            return data("tools_list", sections);
+        });
         signedIn(s, "Menu/tools_all_menu", (r, u) -> data("tools_list", s.db.get("tools")));
         signedIn(s, "Advanced/study_class_list", (r, u) -> data("type_list", s.db.get("study_classes")));
         signedIn(s, "Advanced/index", (r, u) -> data("learn_list", JinJieApi.marked(s, u, "6", page(ofType(s.db.getAsJsonArray("articles"), "type", r.str("type"), ""), r))));

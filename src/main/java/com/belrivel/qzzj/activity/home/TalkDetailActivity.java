@@ -22,7 +22,7 @@ import com.belrivel.qzzj.view.GlideUtil;
 import java.util.HashMap;
 
 /**
- * 帖子详情（extra id，postbar/show）：发帖人、内容、点赞数和评论
+ * 帖子详情（extra id，postbar/show）：发帖人、内容、点赞数和评论；点赞（index/fabulous_all）后重新加载
  */
 public class TalkDetailActivity extends BaseRxActivity {
 
@@ -40,6 +40,16 @@ public class TalkDetailActivity extends BaseRxActivity {
         binding.title1.back.setOnClickListener(v -> finish());
         binding.rvTalk.setLayoutManager(new LinearLayoutManager(mContext));
 
+        binding.llDianzan.setOnClickListener(v -> {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("id", getIntent().getStringExtra("id"));
+            map.put("type", "1");
+            Requests.ifOk(RetrofitUtils.getInstance().getservice().zan(Requests.param(map)), bean -> load());
+        });
+        load();
+    }
+
+    private void load() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", getIntent().getStringExtra("id"));
         HashMap<String, Object> params = Requests.param(map);

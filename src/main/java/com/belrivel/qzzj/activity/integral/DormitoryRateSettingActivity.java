@@ -27,6 +27,7 @@ import com.belrivel.qzzj.present.Requests;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Sets a week's star (red-flag) dormitories, or its culture dormitories: every dormitory of every
@@ -65,6 +66,7 @@ public class DormitoryRateSettingActivity extends BaseRxActivity {
         binding.toolbarTitle.back.setOnClickListener(v -> finish());
 
         List<DormitoryListBeanV2.Data.Dormitory.DormitoryList> dorms = new ArrayList<>();
+        Map<DormitoryListBeanV2.Data.Dormitory.DormitoryList, String> buildings = new HashMap<>();
         List<DormitoryListBeanV2.Data.Floor> floors = (List<DormitoryListBeanV2.Data.Floor>) getIntent().getSerializableExtra(FLOORS);
         if (floors != null) {
             for (DormitoryListBeanV2.Data.Floor building : floors) {
@@ -72,6 +74,7 @@ public class DormitoryRateSettingActivity extends BaseRxActivity {
                     for (DormitoryListBeanV2.Data.Dormitory.DormitoryList dorm : floor.getDormitoryList()) {
                         dorm.setChecked((isFlag ? dorm.getIs_red() : dorm.getIs_culture()) == 1);
                         dorms.add(dorm);
+                        buildings.put(dorm, building.getBuilding());
                     }
                 }
             }
@@ -80,7 +83,7 @@ public class DormitoryRateSettingActivity extends BaseRxActivity {
                 new BaseQuickAdapter<DormitoryListBeanV2.Data.Dormitory.DormitoryList, BaseViewHolder>(R.layout.item_dorm_setting, dorms) {
                     @Override
                     protected void convert(@NonNull BaseViewHolder holder, DormitoryListBeanV2.Data.Dormitory.DormitoryList item) {
-                        holder.setText(R.id.cbDorm, item.getTitle());
+                        holder.setText(R.id.cbDorm, buildings.get(item) + item.getTitle());
                         holder.<CheckBox>getView(R.id.cbDorm).setChecked(item.isChecked());
                     }
                 };

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import com.belrivel.qzzj.R;
 import com.belrivel.qzzj.activity.socialcontact.ChatActivity;
+import com.belrivel.qzzj.base.Constant;
+import com.belrivel.qzzj.base.DefaultEvent;
 import com.belrivel.qzzj.bean.MessageGroupListResultBean;
 import com.belrivel.qzzj.databinding.FragmentHomeUtilsBinding;
 import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
@@ -20,7 +22,12 @@ import com.belrivel.qzzj.view.GlideUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.HashMap;
+
+import cc.runa.rsupport.utils.EventBusUtils;
 
 /**
  * 消息页的“群组”标签页：我所在的群（Chatgroup/group_list），点开进群聊
@@ -42,8 +49,25 @@ public class MessageGroupFragment extends Fragment {
         binding.rvContent.setAdapter(adapter);
         adapter.setOnItemClickListener((a, v, position) -> startActivity(new Intent(getContext(), ChatActivity.class)
                 .putExtra("chatType", 2).putExtra("conversationId", adapter.getItem(position).group_id)));
+        EventBusUtils.register(this);
         requestData();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBusUtils.unregister(this);
+    }
+
+    /**
+     * 退出、解散或加入群聊后重新加载
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDeleteGroupChat(DefaultEvent<Integer> event) {
+        if (Constant.EVENT_DELETE_GROUP_CHAT.equals(event.getMsg())) {
+            requestData();
+        }
     }
 
     /**
