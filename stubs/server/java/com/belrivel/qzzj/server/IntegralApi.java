@@ -1,5 +1,6 @@
 package com.belrivel.qzzj.server;
 
+import static com.belrivel.qzzj.server.SchoolServer.all;
 import static com.belrivel.qzzj.server.SchoolServer.byId;
 import static com.belrivel.qzzj.server.SchoolServer.row;
 import static com.belrivel.qzzj.server.SchoolServer.signedIn;
@@ -286,12 +287,6 @@ final class IntegralApi {
             data.add("endDate", weeks.get(0).get("endDate"));
         }
         return data;
-    }
-
-    private static List<JsonObject> all(SchoolServer s, String key) {
-        List<JsonObject> list = new ArrayList<>();
-        s.db.getAsJsonArray(key).forEach(e -> list.add(e.getAsJsonObject()));
-        return list;
     }
 
     private static String str(JsonObject o, String key) {

@@ -1,5 +1,6 @@
 package com.belrivel.qzzj.server;
 
+import static com.belrivel.qzzj.server.SchoolServer.all;
 import static com.belrivel.qzzj.server.SchoolServer.byId;
 import static com.belrivel.qzzj.server.SchoolServer.fail;
 import static com.belrivel.qzzj.server.SchoolServer.signedIn;
@@ -217,10 +218,6 @@ final class MoralApi {
         JsonObject o = new JsonObject();
         o.add(key, value);
         return o;
-    }
-
-    private static List<JsonObject> all(SchoolServer s, String key) {
-        return find(s, key, x -> true);
     }
 
     private static List<JsonObject> find(SchoolServer s, String key, Predicate<JsonObject> test) {

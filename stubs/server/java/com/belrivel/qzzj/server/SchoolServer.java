@@ -207,6 +207,13 @@ public class SchoolServer {
         return out;
     }
 
+    /** The rows of the table key. */
+    static List<JsonObject> all(SchoolServer s, String key) {
+        List<JsonObject> list = new ArrayList<>();
+        s.db.getAsJsonArray(key).forEach(e -> list.add(e.getAsJsonObject()));
+        return list;
+    }
+
     static JsonObject first(JsonArray all, Predicate<JsonObject> test) {
         JsonArray found = filter(all, test);
         return found.size() == 0 ? null : found.get(0).getAsJsonObject();

@@ -1,5 +1,6 @@
 package com.belrivel.qzzj.server;
 
+import static com.belrivel.qzzj.server.SchoolServer.all;
 import static com.belrivel.qzzj.server.SchoolServer.signedIn;
 import static com.belrivel.qzzj.server.SchoolServer.teacher;
 
@@ -201,14 +202,6 @@ final class SignApi {
 
     private static List<JsonObject> leaves(SchoolServer s) {
         return all(s, "leaves");
-    }
-
-    private static List<JsonObject> all(SchoolServer s, String key) {
-        List<JsonObject> list = new ArrayList<>();
-        if (s.db.has(key)) {
-            s.db.getAsJsonArray(key).forEach(l -> list.add(l.getAsJsonObject()));
-        }
-        return list;
     }
 
     /** The user's leave or stay/leave-school application with the request's leave_id (one id sequence). */
