@@ -53,6 +53,7 @@ import com.belrivel.qzzj.activity.login.LoginActivity;
 import com.belrivel.qzzj.activity.login.SplashActivity;
 import com.belrivel.qzzj.base.BaseApplication;
 import com.belrivel.qzzj.base.BaseWebActivity;
+import com.belrivel.qzzj.base.Constant;
 import com.belrivel.qzzj.bean.AppInfoBean;
 import com.belrivel.qzzj.bean.LastVersionBean;
 import com.belrivel.qzzj.bean.NoticeItem;
@@ -725,8 +726,11 @@ public class MainActivity extends BaseRxActivity implements View.OnClickListener
                     vibrator.vibrate(300);
                 }
 
+                //只有本应用服务器（Constant.BASE_URL 的地址）的页面才带上token
+                Uri scanned = Uri.parse(result), own = Uri.parse(Constant.BASE_URL);
+                boolean ownServer = own.getScheme().equals(scanned.getScheme()) && own.getAuthority().equals(scanned.getAuthority());
                 startActivity(new Intent(mContext, BaseWebActivity.class).putExtra("type", "url")
-                        .putExtra("url", (result + "?token=" + SPUtil.getString(MainActivity.this, "token", ""))));
+                        .putExtra("url", ownServer ? (result + "?token=" + SPUtil.getString(MainActivity.this, "token", "")) : result));
             }
         }
     }
