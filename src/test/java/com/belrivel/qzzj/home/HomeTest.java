@@ -191,6 +191,13 @@ public class HomeTest {
     }
 
     @Test
+    public void scannedJsonThatIsNoGroupAsksNothing() {
+        MainActivity a = open(MainActivity.class, null);
+        scan(a, 2307, "{\"name\":\"教师交流群\"}");
+        assertNull(a.findViewById(R.id.xpopup_confirm_ok));
+    }
+
+    @Test
     public void clipboardInvitationJoinsTheGroupOnce() throws Exception {
         String invite = "张老师《#1002#》诚挚邀请您加入【《教师交流群》】";
         app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", invite));
