@@ -43,6 +43,7 @@ import com.belrivel.qzzj.base.Constant;
 import com.belrivel.qzzj.download.AppUpdateService;
 import com.belrivel.qzzj.server.SchoolServer;
 import com.belrivel.qzzj.util.MyUserProvider;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -106,6 +107,19 @@ public class HomeTest {
         Intent page = next();
         assertEquals("homeNews", page.getStringExtra("type"));
         assertEquals(server.url() + "#/pages/news/2", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void categoryWithoutNewsClearsTheListAndSaysSo() throws Exception {
+        server.db.getAsJsonArray("news_classes").add(new Gson().fromJson("{id: 3, title: '招生信息'}", JsonObject.class));
+        HomeNewsActivity a = open(HomeNewsActivity.class, null);
+        RecyclerView rows = a.findViewById(R.id.rv);
+        until(() -> rows(rows) == 2);
+        ((RecyclerView) a.findViewById(R.id.rv_category)).getChildAt(3).performClick();
+        until(() -> rows(rows) == 0);
+        assertEquals(0, rows(rows));
+        assertEquals("暂无新闻|", shown(a.findViewById(R.id.tv_no)));
+        assertEquals("", ((TextView) a.findViewById(R.id.tv_news_title)).getText().toString());
     }
 
     @Test

@@ -172,6 +172,11 @@ public class HomeNewsActivity extends BaseRxActivity<HomeNewsPresent> implements
             }
         } else {
             if (page == 1) {
+                // 第一页没有新闻：清空横幅和列表，显示暂无新闻
+                binding.tvNo.setVisibility(View.VISIBLE);
+                title = url = null;
+                Glide.with(this).clear(binding.ivBanner);
+                binding.tvNewsTitle.setText("");
                 if (homeInfoBean.getData().getNews_list().size() > 0) {
                     url = homeInfoBean.getData().getNews_list().get(0).getWeb_url();
                     Glide.with(this)
@@ -192,8 +197,8 @@ public class HomeNewsActivity extends BaseRxActivity<HomeNewsPresent> implements
                         newsList.setWeb_url(homeInfoBean.getData().getNews_list().get(i).getWeb_url());
                         list.add(newsList);
                     }
-                    adapter1.setData(list);
                 }
+                adapter1.setData(list);
             }
         }
 
