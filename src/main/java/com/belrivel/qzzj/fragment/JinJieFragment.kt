@@ -130,9 +130,9 @@ class JinJieFragment : BaseRxFragment<BasePresenter<*>?>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(eventType: EventType) {
         if ("goDown" == eventType.type) {
-            // Jumps to index 2 without animation. Which page sits there depends on guide_open and
-            // is_hide.
-            binding!!.viewPage2.setCurrentItem(2,false)
+            // Jumps to the download page without animation; there is none when is_hide hides it.
+            val down = fragmentList.indexOfFirst { it is HomeDownLoadFragment }
+            if (down >= 0) binding!!.viewPage2.setCurrentItem(down, false)
         }
     }
 

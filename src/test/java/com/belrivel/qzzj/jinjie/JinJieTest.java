@@ -26,15 +26,18 @@ import com.belrivel.qzzj.activity.home.HomeDownDetailActivity;
 import com.belrivel.qzzj.activity.home.VideoDetailActivity;
 import com.belrivel.qzzj.activity.two.fragment.MineStudyDownFragment;
 import com.belrivel.qzzj.activity.two.fragment.MineStudyFragment;
+import com.belrivel.qzzj.fragment.JinJieFragment;
 import com.belrivel.qzzj.fragment.advance.MaterialStudyFragment;
 import com.belrivel.qzzj.fragment.advance.MaterialStudyRootFragment;
 import com.belrivel.qzzj.fragment.home.VideoListFragment;
 import com.belrivel.qzzj.server.SchoolServer;
+import com.belrivel.qzzj.util.EventType;
 import com.belrivel.qzzj.util.SPUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -157,6 +160,13 @@ public class JinJieTest {
         DownloadManager.Request request = downloads.getRequest(0);
         assertEquals(server.url() + "files/math-midterm.pdf", shadowOf(request).getUri().toString());
         assertEquals("math-midterm.pdf", shadowOf(request).getDestination().getLastPathSegment());
+    }
+
+    @Test
+    public void goDownOpensTheDownloadPage() throws Exception {
+        jinJie("资源下载");
+        EventBus.getDefault().post(new EventType(0, "goDown", null));
+        assertEquals(1, ((ViewPager2) fragment(JinJieFragment.class).requireView().findViewById(R.id.viewPage2)).getCurrentItem());
     }
 
     @Test
