@@ -649,7 +649,7 @@ public class HomeFragment extends BaseRxFragment<HomePresent> implements HomeVie
     }
 
     private void startWebBroser(String th) {
-        if (!th.equals("")) {
+        if (!TextUtils.isEmpty(th)) {
             startActivity(new Intent(getActivity(), BaseWebActivity.class).putExtra("type", "banner").putExtra("url", th));
         }
     }

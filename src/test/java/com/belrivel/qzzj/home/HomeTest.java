@@ -23,6 +23,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.runa.rsupport.widget.banner.RBanner;
+
 import com.belrivel.qzzj.Menus;
 import com.belrivel.qzzj.R;
 import com.belrivel.qzzj.TestServer;
@@ -190,6 +192,16 @@ public class HomeTest {
         a.findViewById(R.id.tv_update_now).performClick();
         assertEquals("链接错误或无浏览器", toast());
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void bannerWithoutALinkOpensNothing() throws Exception {
+        server.db.add("banners", new Gson().fromJson("[{picurl: ''}]", JsonArray.class));
+        MainActivity a = open(MainActivity.class, null);
+        RBanner banner = a.findViewById(R.id.banner);
+        until(() -> banner.getChildCount() == 1);
+        banner.getChildAt(0).performClick();
+        assertNull(next());
     }
 
     @Test
