@@ -139,6 +139,7 @@ public class MainScreenTest {
 
         tap(a.getWindow().getDecorView(), "教学科研");
         gone(a.getWindow().getDecorView(), "我校举办春季运动会");
+        assertEquals(2, ((ViewFlipper) a.findViewById(R.id.filpper)).getChildCount());
         List<String> shown = shown(a.getWindow().getDecorView());
         assertTrue(shown.contains("高一年级教研活动顺利开展") && !shown.contains("校园读书节开幕"));
 
