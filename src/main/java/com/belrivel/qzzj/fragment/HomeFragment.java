@@ -569,7 +569,7 @@ public class HomeFragment extends BaseRxFragment<HomePresent> implements HomeVie
                                         if (b) {
                                             Toast.makeText(getActivity(), "打开蓝牙成功",
                                                     Toast.LENGTH_SHORT).show();
-                                            if (userType == 1) {
+                                            if (userType != 2) {
                                                 mPresenter.checkSign();
                                             } else {
                                                 startActivity(new Intent(mContext, SignTeacherActivity.class));
