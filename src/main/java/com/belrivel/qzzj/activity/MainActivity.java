@@ -765,7 +765,7 @@ public class MainActivity extends BaseRxActivity implements View.OnClickListener
             if (content.isEmpty()) return;
             if (content.contains("#》诚挚邀请您加入【《")) {
                 //群组标识ID
-                int groupIdStart = content.indexOf("《#") + 2;
+                int groupIdStart = content.indexOf("《#");
                 int groupIdEnd = content.indexOf("#》");
                 //群名
                 int groupNameStart = content.indexOf("【《") + 2;
@@ -773,7 +773,7 @@ public class MainActivity extends BaseRxActivity implements View.OnClickListener
                 String groupId = null;
                 String groupName = null;
                 if (groupIdStart > -1 && groupIdEnd > -1) {
-                    groupId = content.substring(groupIdStart, groupIdEnd);
+                    groupId = content.substring(groupIdStart + 2, groupIdEnd);
                 }
                 if (groupNameStart > -1 && groupNameEnd > -1) {
                     groupName = content.substring(groupNameStart, groupNameEnd);

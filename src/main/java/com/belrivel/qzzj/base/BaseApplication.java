@@ -445,10 +445,10 @@ public class BaseApplication extends cc.runa.rsupport.base.BaseApplication {
             String substring = null;
             String group = null;
             if (!string.isEmpty()&&string.contains("#》诚挚邀请您加入【《")) {
-                int i = string.indexOf("《#") + 2;
+                int i = string.indexOf("《#");
                 int j = string.indexOf("#》");
                 if (i > -1 && j > -1) {
-                    substring = string.substring(i, j);
+                    substring = string.substring(i + 2, j);
                 } else {
                     substring = null;
                 }
