@@ -88,6 +88,12 @@ public class RegisterActivity extends BaseRxActivity<SignUpPresenter> implements
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTimer.cancel();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
