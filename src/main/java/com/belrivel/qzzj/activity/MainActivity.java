@@ -726,9 +726,10 @@ public class MainActivity extends BaseRxActivity implements View.OnClickListener
                     vibrator.vibrate(300);
                 }
 
-                //只有本应用服务器（Constant.BASE_URL 的地址）的页面才带上token
-                Uri scanned = Uri.parse(result), own = Uri.parse(Constant.BASE_URL);
-                boolean ownServer = own.getScheme().equals(scanned.getScheme()) && own.getAuthority().equals(scanned.getAuthority());
+                //只有本应用服务器（Constant.BASE_URL、H5_BASE_URL 的地址）的页面才带上token
+                Uri scanned = Uri.parse(result);
+                String origin = scanned.getScheme() + "://" + scanned.getAuthority() + "/";
+                boolean ownServer = Constant.BASE_URL.startsWith(origin) || Constant.H5_BASE_URL.startsWith(origin);
                 startActivity(new Intent(mContext, BaseWebActivity.class).putExtra("type", "url")
                         .putExtra("url", ownServer ? (result + "?token=" + SPUtil.getString(MainActivity.this, "token", "")) : result));
             }
