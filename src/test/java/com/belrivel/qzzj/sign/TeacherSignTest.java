@@ -158,6 +158,16 @@ public class TeacherSignTest {
     }
 
     @Test
+    public void aClassChosenAfterAFilterResetSearchesThatClass() throws Exception {
+        click(R.id.tvBtnFilter);
+        popup().findViewById(R.id.tv_filter_reset).performClick();
+        a.chooseGradeClass("2021", new ClassesItem(false, 2, 1, "高一(1)班"));
+        popup().findViewById(R.id.tv_filter_confirm).performClick();
+        TestServer.until(() -> text(R.id.tv_allNum).equals("2"));
+        assertEquals("王芳（1号楼101) 缺卡 " + TODAY + " \n", rows());
+    }
+
+    @Test
     public void teacherMarksAMissingStudentAsStayingAndUndoesIt() throws Exception {
         ((RecyclerView) a.findViewById(R.id.rv)).getChildAt(0).performClick();
         popup().findViewById(R.id.rb_liu_xiao).performClick();

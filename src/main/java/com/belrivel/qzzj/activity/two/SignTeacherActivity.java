@@ -275,7 +275,7 @@ public class SignTeacherActivity extends BaseRxActivity implements View.OnClickL
 
         if (mGradleFilter != null) {
             // TODO: 年级ID和班级ID
-            backModel.put("grade", chooseDormitory.getId());
+            backModel.put("grade", mGradleFilter);
         }
 
         if (mClassFilter != null) {
@@ -333,7 +333,7 @@ public class SignTeacherActivity extends BaseRxActivity implements View.OnClickL
 
         if (mGradleFilter != null) {
             // TODO: 年级ID和班级ID
-            backModel.put("grade", chooseDormitory.getId());
+            backModel.put("grade", mGradleFilter);
         }
 
         if (mClassFilter != null) {
@@ -566,7 +566,7 @@ public class SignTeacherActivity extends BaseRxActivity implements View.OnClickL
 
         if (mGradleFilter != null) {
             // TODO: 年级ID和班级ID
-            backModel.put("grade", chooseDormitory.getId());
+            backModel.put("grade", mGradleFilter);
         }
 
         if (mClassFilter != null) {
