@@ -168,6 +168,18 @@ public class TeacherSignTest {
     }
 
     @Test
+    public void aScreenStartedInOneGoListsEachRecordOnce() throws Exception {
+        // both first loads (on resume, and the refresh once laid out) are asked before either is answered
+        synchronized (server) {
+            a = Robolectric.buildActivity(SignTeacherActivity.class).setup().get();
+        }
+        RecyclerView rv = a.findViewById(R.id.rv);
+        TestServer.until(() -> rv.getAdapter().getItemCount() > 0);
+        Thread.sleep(500);
+        assertEquals("王芳（1号楼101) 缺卡 " + TODAY + " \n陈静（1号楼201) 缺卡 " + TODAY + " \n", rows());
+    }
+
+    @Test
     public void teacherMarksAMissingStudentAsStayingAndUndoesIt() throws Exception {
         ((RecyclerView) a.findViewById(R.id.rv)).getChildAt(0).performClick();
         popup().findViewById(R.id.rb_liu_xiao).performClick();

@@ -598,7 +598,7 @@ public class SignTeacherActivity extends BaseRxActivity implements View.OnClickL
                                     .setForeground(5, time.length(), Color.parseColor("#147BFF"));
 
                             if (result == null || result.getData().getOther_list() == null || result.getData().getOther_list().isEmpty()) {
-                                if (SignTeacherActivity.this.page == 1) {
+                                if (page.equals("1")) {
                                     binding.sm.finishRefreshWithNoMoreData();//将不会再次触发加载更多事件
                                     adapter.setList(new ArrayList<>());
 
@@ -612,13 +612,13 @@ public class SignTeacherActivity extends BaseRxActivity implements View.OnClickL
                             if (result != null && result.getData().getOther_list() != null && result.getData().getOther_list().size() > 0) {
                                 binding.tvNo.setVisibility(View.GONE);
                                 binding.rv.setVisibility(View.VISIBLE);
-                                if (SignTeacherActivity.this.page == 1) {
+                                if (page.equals("1")) {
                                     adapter.setList(result.getData().getOther_list());
                                 } else {
                                     adapter.addData(result.getData().getOther_list());
                                 }
                             } else {
-                                if (SignTeacherActivity.this.page == 1) {
+                                if (page.equals("1")) {
                                     binding.tvNo.setVisibility(View.VISIBLE);
                                     binding.rv.setVisibility(View.GONE);
                                 }
@@ -629,7 +629,7 @@ public class SignTeacherActivity extends BaseRxActivity implements View.OnClickL
                             binding.tvNo.setVisibility(View.VISIBLE);
                             binding.rv.setVisibility(View.GONE);
                         }
-                        SignTeacherActivity.this.page++;
+                        SignTeacherActivity.this.page = Integer.parseInt(page) + 1;
                         binding.sm.finishLoadMore();
                         binding.sm.finishRefresh();
 
