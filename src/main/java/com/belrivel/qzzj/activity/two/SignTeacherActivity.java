@@ -372,6 +372,10 @@ public class SignTeacherActivity extends BaseRxActivity implements View.OnClickL
         new Thread(() -> {
             SmartGlideImageLoader loader = new SmartGlideImageLoader(true, R.drawable.picture_image_placeholder);
             File file = loader.getImageFile(this, result.getData());
+            if (file == null) {
+                runOnUiThread(this::hideLoading);
+                return;
+            }
             String path = file.getAbsolutePath();
             File newFile = new File(path + ".jpg");
             file.renameTo(newFile);
@@ -514,6 +518,7 @@ public class SignTeacherActivity extends BaseRxActivity implements View.OnClickL
                 return true;
             } catch (IOException e) {
                 Log.e("1234", "writeFileToSDCard: " + e);
+                ToastUtils.showShort("导出失败");
                 return false;
             } finally {
                 if (inputStream != null) {
