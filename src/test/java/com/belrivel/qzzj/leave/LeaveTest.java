@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CalendarView;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -289,6 +290,41 @@ public class LeaveTest {
         TestServer.until(() -> a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_order + ":3") != null
                 && ((RecyclerView) page(a, 1, R.id.rv)).getChildCount() == pending);
         return a;
+    }
+
+    /** The approvals with 15 more pending requests like the table's nth (ids from 100, applications from 200): two pages of ten. */
+    private StudentQingJiaActivity approvalsOfTwoPages(String row, String table, int like) throws Exception {
+        for (int i = 0; i < 15; i++) {
+            JsonObject q = row(table, like).deepCopy();
+            q.addProperty("id", (table.equals("leaves") ? 100 : 200) + i);
+            server.db.getAsJsonArray(table).add(q);
+        }
+        TestServer.signIn(server, 101);
+        StudentQingJiaActivity a = open(StudentQingJiaActivity.class, row == null ? new Intent() : Menus.fromMine(row, StudentQingJiaActivity.class));
+        TestServer.until(() -> a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_order + ":3") != null
+                && ((RecyclerView) page(a, 1, R.id.rv)).getAdapter().getItemCount() == 10 && !edge((ViewGroup) page(a, 1, R.id.sm), 2));
+        return a;
+    }
+
+    /** Whether the refresh layout's header (2) or footer (1) shows. */
+    private static boolean edge(ViewGroup sm, int fromEnd) {
+        return sm.getChildAt(sm.getChildCount() - fromEnd).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void aLoadMoreOfTheApprovalsShowsUntilItsPageArrives() throws Exception {
+        String[][] lists = {{null, "leaves", "2", "16"}, {"留校审批", "applies", "1", "17"}};
+        for (String[] list : lists) {
+            StudentQingJiaActivity a = approvalsOfTwoPages(list[0], list[1], Integer.parseInt(list[2]));
+            RecyclerView rv = (RecyclerView) page(a, 1, R.id.rv);
+            ViewGroup sm = (ViewGroup) page(a, 1, R.id.sm);
+            rv.scrollBy(0, 100_000);
+            assertTrue(edge(sm, 1));
+            rv.scrollBy(0, -100);
+            rv.scrollBy(0, 100_000);
+            TestServer.until(() -> rv.getAdapter().getItemCount() > 10 && !edge(sm, 1));
+            assertEquals(Integer.parseInt(list[3]), rv.getAdapter().getItemCount());
+        }
     }
 
     @Test

@@ -155,9 +155,6 @@ public class StudentListFragment extends BaseRxFragment implements OnRefreshLoad
                         binding.sm.finishRefresh();
                     }
                 });
-
-        sm.finishLoadMore();
-        sm.finishRefresh();
     }
 
     private void getListSchool(String type, int page) {
@@ -207,9 +204,6 @@ public class StudentListFragment extends BaseRxFragment implements OnRefreshLoad
                         binding.sm.finishRefresh();
                     }
                 });
-
-        sm.finishLoadMore();
-        sm.finishRefresh();
     }
 
     @Override
