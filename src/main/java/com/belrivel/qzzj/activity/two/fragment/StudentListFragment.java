@@ -128,14 +128,14 @@ public class StudentListFragment extends BaseRxFragment implements OnRefreshLoad
                             if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
                                 binding.tvNo.setVisibility(View.GONE);
                                 binding.rv.setVisibility(View.VISIBLE);
-                                if (StudentListFragment.this.page == 1) {
+                                if (page == 1) {
                                     adapter.setData(bean.getData());
                                 } else {
                                     adapter.addData(bean.getData());
                                 }
                             } else {
                                 //没有数据
-                                if (StudentListFragment.this.page == 1) {
+                                if (page == 1) {
                                     binding.rv.setVisibility(View.GONE);
                                     binding.tvNo.setVisibility(View.VISIBLE);
                                 }
@@ -177,14 +177,14 @@ public class StudentListFragment extends BaseRxFragment implements OnRefreshLoad
                             if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
                                 binding.tvNo.setVisibility(View.GONE);
                                 binding.rv.setVisibility(View.VISIBLE);
-                                if (StudentListFragment.this.page == 1) {
+                                if (page == 1) {
                                     adapter.setData(bean.getData());
                                 } else {
                                     adapter.addData(bean.getData());
                                 }
                             } else {
                                 //没有数据
-                                if (StudentListFragment.this.page == 1) {
+                                if (page == 1) {
                                     binding.rv.setVisibility(View.GONE);
                                     binding.tvNo.setVisibility(View.VISIBLE);
                                 }
