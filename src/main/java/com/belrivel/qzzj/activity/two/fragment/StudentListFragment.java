@@ -48,7 +48,9 @@ public class StudentListFragment extends BaseRxFragment implements OnRefreshLoad
 
     @Override
     protected View bindLayoutView(LayoutInflater inflater, ViewGroup container) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         binding = FragmentStudentListBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
