@@ -41,6 +41,7 @@ public class StudentListAdapter extends BaseRecyclerAdapter<TeacherSignListBean.
             holder.setVisibility(R.id.cbChecked, View.GONE);
         }
         CheckBox cbChecked = (CheckBox) holder.getView(R.id.cbChecked);
+        cbChecked.setOnCheckedChangeListener(null);
         cbChecked.setChecked(src.isChecked());
 
         if(StringUtils.isEmpty(src.hq_time)){

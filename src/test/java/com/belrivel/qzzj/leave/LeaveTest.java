@@ -328,6 +328,29 @@ public class LeaveTest {
     }
 
     @Test
+    public void aCheckedRequestStaysCheckedWhileTheListScrolls() throws Exception {
+        StudentQingJiaActivity a = approvalsOfTwoPages("留校审批", "applies", 1);
+        RecyclerView rv = (RecyclerView) page(a, 1, R.id.rv);
+        a.findViewById(R.id.tv_right_title).performClick();
+        tap(rv.getChildAt(0).findViewById(R.id.cbChecked));
+        for (int i = 0; i < 10; i++) {
+            rv.scrollBy(0, 300);
+        }
+        for (int i = 0; i < 10; i++) {
+            rv.scrollBy(0, -300);
+        }
+        page(a, 1, R.id.rl_ty).performClick();
+        toast("审批成功");
+        StringBuilder approved = new StringBuilder();
+        for (JsonElement q : server.db.getAsJsonArray("applies")) {
+            if (q.getAsJsonObject().get("status").getAsInt() == 2) {
+                approved.append('|').append(q.getAsJsonObject().get("id"));
+            }
+        }
+        assertEquals("|214", approved.toString());
+    }
+
+    @Test
     public void teacherListsOwnRequestsByTab() throws Exception {
         StudentQingJiaActivity a = approvals(null, 1);
         assertEquals("请假审批", text(a, R.id.tv_title));
