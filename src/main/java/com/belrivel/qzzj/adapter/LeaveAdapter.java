@@ -69,6 +69,9 @@ public class LeaveAdapter extends BaseRecyclerAdapter<LeaveResult.LeaveBean> {
                 if (bean.if_hq != 0) {
                     dividerLine.setVisibility(View.GONE);
                     tvBack.setVisibility(View.GONE);
+                } else {
+                    dividerLine.setVisibility(View.VISIBLE);
+                    tvBack.setVisibility(View.VISIBLE);
                 }
                 break;
             case 3://驳回

@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CalendarView;
@@ -112,6 +114,14 @@ public class LeaveTest {
     private static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         v.performClick();
+    }
+
+    /** A drag down from the list's top: a pull to refresh. */
+    private static void pull(View sm) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            sm.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
     }
 
     private JsonObject row(String table, int id) {
@@ -253,6 +263,16 @@ public class LeaveTest {
         assertEquals("|4", fields("leaves", 2, "status"));
         assertTrue(shown(page(a, 0, R.id.rv)).startsWith("|李小明的请假|已取消|"));
         assertEquals("|暂无数据", shown(page(a, 1, R.id.tv_no)));
+    }
+
+    @Test
+    public void aLeaveApprovedMeanwhileOffersTheSignBackOnARefresh() throws Exception {
+        MineLeaveActivity a = mine(1, null, 2);
+        row("leaves", 2).addProperty("status", 2);
+        pull(page(a, 0, R.id.sm));
+        TestServer.until(() -> !shown(page(a, 0, R.id.rv)).contains("待审批"));
+        assertEquals("|李小明的请假|已审批|请假类型：事假|开始时间：2024-05-20 08:00|结束时间：2024-05-20 17:00|2024-05-18 19:30|回校签到"
+                + "|李小明的请假|已审批|请假类型：病假|开始时间：2024-05-06 08:00|结束时间：2024-05-07 17:00|2024-05-05 20:10|回校签到", shown(page(a, 0, R.id.rv)));
     }
 
     @Test
