@@ -611,10 +611,12 @@ public class GotoQJActivity extends BaseRxActivity implements View.OnClickListen
                             } else {
                                 ToastUtils.showShort(baseBean.getMsg());
                             }
+                            hideLoading();
                         }
                     });
                 } else {
                     ToastUtils.showShort(morePicBean.getMsg());
+                    hideLoading();
                 }
             }
         });
