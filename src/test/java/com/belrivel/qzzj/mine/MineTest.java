@@ -168,6 +168,17 @@ public class MineTest {
     }
 
     @Test
+    public void studyNewsTheServerRefusesStillEndTheirRefresh() throws Exception {
+        // signed in on another device meanwhile: the server answers 202
+        user().addProperty("token", "token-elsewhere");
+        MineCollectActivity collect = Robolectric.buildActivity(MineCollectActivity.class, new Intent()).setup().get();
+        ((TabLayout) collect.findViewById(R.id.tb_title)).getTabAt(3).select();
+        ViewGroup sm = page(collect, 3).requireView().findViewById(R.id.sm);
+        TestServer.until(() -> "|请重新登录".equals(toast()) && sm.getChildAt(sm.getChildCount() - 2).getVisibility() == View.GONE);
+        assertEquals(View.GONE, sm.getChildAt(sm.getChildCount() - 2).getVisibility());
+    }
+
+    @Test
     public void marketRowListsTheMarketsOffers() throws Exception {
         ActivityController<MarketActivity> c = Robolectric.buildActivity(MarketActivity.class, Menus.fromMine("跳蚤市场", MarketActivity.class)).setup();
         View offers = c.get().findViewById(R.id.rv);

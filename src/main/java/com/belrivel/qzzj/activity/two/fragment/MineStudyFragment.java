@@ -148,6 +148,8 @@ public class MineStudyFragment extends BaseRxFragment implements OnRefreshLoadMo
 
                         } else {
                             ToastUtils.showShort(bean.getMsg());
+                            binding.sm.finishLoadMore();
+                            binding.sm.finishRefresh();
                         }
                     }
                 });
