@@ -58,6 +58,9 @@ public class MyCallForPapersAdapter extends BaseRecyclerAdapter<MyDraftBean.Data
             case 2:
                 holder.setText(R.id.tv_status, "已征稿");
                 tvstatus.setTextColor(mContext.getResources().getColor(R.color.text_register));
+                holder.setText(R.id.tv_look, "查看收益");
+                tvLook.setTextColor(mContext.getResources().getColor(R.color.text_register));
+                tvLook.setBackground(null);
                 break;
             case 3:
                 holder.setText(R.id.tv_status, "征稿失败");

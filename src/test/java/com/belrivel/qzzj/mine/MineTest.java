@@ -168,6 +168,20 @@ public class MineTest {
     }
 
     @Test
+    public void aRowFreedByADeletionShowsTheNextSubmissionsOwnAction() throws Exception {
+        JsonObject accepted = draft("1").deepCopy();
+        accepted.addProperty("id", 5);
+        server.db.getAsJsonArray("drafts").add(accepted);
+        MyPapersActivity papers = Robolectric.buildActivity(MyPapersActivity.class, new Intent().putExtra("page", "0")).setup().get();
+        TestServer.until(() -> count(papers, 0) == 4);
+        list(papers, 0).getChildAt(2).findViewById(R.id.tv_look).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.until(() -> draft("4") == null && list(papers, 0).getChildCount() == 3);
+        assertEquals("|2024-04-12|我眼中的校园春天|教学楼前的玉兰开了，同学们课间都去看。|已征稿|查看收益",
+                shown(list(papers, 0).getChildAt(2)));
+    }
+
+    @Test
     public void studyNewsTheServerRefusesStillEndTheirRefresh() throws Exception {
         // signed in on another device meanwhile: the server answers 202
         user().addProperty("token", "token-elsewhere");
