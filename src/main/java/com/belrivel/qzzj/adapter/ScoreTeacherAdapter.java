@@ -72,9 +72,11 @@ public class ScoreTeacherAdapter extends BaseRecyclerAdapter<TeacherExamListBean
         }else {
             li_pass.setVisibility(View.VISIBLE);
         }
-        // A zero exam time skips formatting, and this bind does not set the date text.
+        // A zero exam time skips formatting and clears the date text.
         if (item.getExam_time()!=0){
             tv_subject1.setText(DateUtil.formatTime(Long.valueOf(item.getExam_time()),"yyyy/MM/dd"));
+        }else {
+            tv_subject1.setText("");
         }
         // A null pass rate is shown as "0" instead of being left blank.
         if(item.getPass_rate()!=null){
