@@ -4,7 +4,8 @@
  * plays the chat server's part (the school server creates the real groups) fills them in with
  * createGroup, addUsersToGroup, removeUserFromGroup, addGroupAdmin, changeOwner, destroyGroup and
  * updateGroupAnnouncement.
- * Callbacks run before the call returns.
+ * Callbacks run before the call returns, but for asyncFetchGroupAnnouncement's, which comes on a
+ * thread of its own, as the SDK's callbacks do.
  */
 package com.hyphenate.chat;
 
@@ -81,11 +82,13 @@ public class EMGroupManager {
     }
 
     public void asyncFetchGroupAnnouncement(String groupId, EMValueCallBack<String> callback) {
-        try {
-            callback.onSuccess(find(groupId).announcement);
-        } catch (HyphenateException e) {
-            callback.onError(e.getErrorCode(), e.getDescription());
-        }
+        new Thread(() -> {
+            try {
+                callback.onSuccess(find(groupId).announcement);
+            } catch (HyphenateException e) {
+                callback.onError(e.getErrorCode(), e.getDescription());
+            }
+        }).start();
     }
 
     public void muteAllMembers(String groupId, EMValueCallBack<EMGroup> callback) {

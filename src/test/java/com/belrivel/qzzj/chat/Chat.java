@@ -45,12 +45,25 @@ import io.reactivex.Observable;
 abstract class Chat {
 
     SchoolServer server;
+    private final AtomicReference<Throwable> crash = new AtomicReference<>();
 
-    /** A new event bus: earlier tests' screens, never destroyed, stay on the old one. */
+    /**
+     * A new event bus: earlier tests' screens, never destroyed, stay on the old one. An exception
+     * on another thread, which ends the app on a phone, is kept to fail the test.
+     */
     @Before
     public void fresh() throws Exception {
         server = TestServer.fresh();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.compareAndSet(null, e));
+    }
+
+    @After
+    public void noCrash() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        if (crash.get() != null) {
+            throw new AssertionError(crash.get());
+        }
     }
 
     /** BaseApplication sets Glide's tag id, which Glide refuses once a view has shown an image. */

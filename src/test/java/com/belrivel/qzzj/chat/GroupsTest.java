@@ -185,7 +185,8 @@ public class GroupsTest extends Chat {
         click(screen(announcement), "发布");
         assertTrue(announcement.isFinishing());
         controller.pause().resume();
-        assertEquals("周五下午开家长会", ((TextView) controller.get().findViewById(R.id.tv_annomecment)).getText().toString());
+        TextView shown = controller.get().findViewById(R.id.tv_annomecment);
+        await(() -> "周五下午开家长会".equals(shown.getText().toString()));
     }
 
     @Test

@@ -83,9 +83,11 @@ public class GroupSettingActivity extends BaseRxActivity implements GroupSetting
                 @Override
                 public void onSuccess(String s) {
                     mAnnouncement = s;
-                    if (!s.isEmpty()) {
-                        binding.tvAnnomecment.setText(s);
-                    }
+                    runOnUiThread(() -> {
+                        if (!s.isEmpty()) {
+                            binding.tvAnnomecment.setText(s);
+                        }
+                    });
                 }
 
                 @Override
