@@ -74,6 +74,10 @@ public class EMClient {
         return currentUser;
     }
 
+    boolean isRegistered(String username) {
+        return passwords.containsKey(username);
+    }
+
     public void addConnectionListener(EMConnectionListener listener) {
         connectionListeners.add(listener);
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Easemob chat SDK's user-attribute service: one stored EMUserInfo per user id,
- * empty until someone sets its fields.
+ * empty until someone sets its fields. The answer leaves out ids that never logged in.
  */
 package com.hyphenate.chat;
 
@@ -16,7 +16,9 @@ public class EMUserInfoManager {
     public void fetchUserInfoByUserId(String[] userIds, EMValueCallBack<Map<String, EMUserInfo>> callback) {
         Map<String, EMUserInfo> result = new HashMap<>();
         for (String userId : userIds) {
-            result.put(userId, infos.computeIfAbsent(userId, EMUserInfo::new));
+            if (EMClient.getInstance().isRegistered(userId)) {
+                result.put(userId, infos.computeIfAbsent(userId, EMUserInfo::new));
+            }
         }
         callback.onSuccess(result);
     }

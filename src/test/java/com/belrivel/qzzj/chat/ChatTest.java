@@ -67,6 +67,12 @@ public class ChatTest extends Chat {
     }
 
     @Test
+    public void aChatWithSomeoneTheChatServiceHasNoInfoOnIsTitledWithTheGivenName() {
+        signIn(1);
+        assertTrue(texts(screen(open("student_9", 1))).contains("student_9"));
+    }
+
+    @Test
     public void reportOpensTheReportPage() throws Exception {
         signIn(1);
         ChatActivity chat = open("teacher_101", 1);

@@ -164,14 +164,16 @@ public class ChatActivity extends BaseRxActivity implements View.OnClickListener
                     public void onSuccess(Map<String, EMUserInfo> userNames) {
                         EMUserInfo info = userNames.get(finalConversationId);
                         runOnUiThread(() -> {
-                            if (info.getNickName().isEmpty()) {
+                            if (info == null || info.getNickName().isEmpty()) {
                                 binding.toolbar.tvTitle.setText(finalName);
                             } else {
                                 binding.toolbar.tvTitle.setText(info.getNickName());
                             }
                         });
-                        cc.runa.rsupport.bean.DefaultEvent<EMUserInfo> event = new cc.runa.rsupport.bean.DefaultEvent<>("update_hx_user", info);
-                        EventBusUtils.sendEvent(event);
+                        if (info != null) {
+                            cc.runa.rsupport.bean.DefaultEvent<EMUserInfo> event = new cc.runa.rsupport.bean.DefaultEvent<>("update_hx_user", info);
+                            EventBusUtils.sendEvent(event);
+                        }
                     }
 
                     @Override
