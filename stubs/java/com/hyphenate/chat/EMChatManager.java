@@ -50,6 +50,10 @@ public class EMChatManager {
         return count;
     }
 
+    public EMConversation getConversation(String id) {
+        return getAllConversations().get(id);
+    }
+
     public EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
         Map<String, EMConversation> conversations = getAllConversations();
         EMConversation conversation = conversations.get(id);
@@ -138,11 +142,8 @@ public class EMChatManager {
         return user == null ? new HashMap<>() : store.computeIfAbsent(user, u -> new LinkedHashMap<>());
     }
 
-    /** In a one-to-one chat a received message belongs to its sender's conversation. */
     private EMConversation conversationOf(String user, EMMessage message) {
-        boolean fromPeer = message.direct() == EMMessage.Direct.RECEIVE && message.getChatType() == EMMessage.ChatType.Chat;
-        String id = fromPeer ? message.getFrom() : message.getTo();
         EMConversation.EMConversationType type = EMConversation.EMConversationType.values()[message.getChatType().ordinal()];
-        return conversationsOf(user).computeIfAbsent(id, key -> new EMConversation(key, type));
+        return conversationsOf(user).computeIfAbsent(message.conversationId(), key -> new EMConversation(key, type));
     }
 }

@@ -103,6 +103,11 @@ public class EMMessage {
         this.to = to;
     }
 
+    /** In a one-to-one chat a received message belongs to its sender's conversation. */
+    public String conversationId() {
+        return direct == Direct.RECEIVE && chatType == ChatType.Chat ? from : to;
+    }
+
     public ChatType getChatType() {
         return chatType;
     }

@@ -26,8 +26,10 @@ import com.belrivel.qzzj.fragment.socialcontact.SystemInformationActivity;
 import com.belrivel.qzzj.fragment.socialcontact.hx.ConversationListFragment;
 import com.belrivel.qzzj.net.ApiManifest;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
+import com.belrivel.qzzj.util.MyUserProvider;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,28 @@ public class ChatTest extends Chat {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ConversationListFragment()).commitNow();
         await(() -> texts(screen(host.get())).containsAll(List.of("teacher_102 (1)", "明天带上实验报告")));
         host.destroy();
+    }
+
+    @Test
+    public void messagesArrivingInTheOpenListShowAndTheirSendersNamesAreKept() throws Exception {
+        signIn(4);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ConversationListFragment()).commitNow();
+        arrives(102, "刘老师");
+        await(() -> texts(screen(host.get())).contains("周五交作业"));
+        arrives(1, "李小明（班长）");
+        assertEquals("刘老师 李小明（班长）", MyUserProvider.getInstance().getUser("teacher_102").getNickname()
+                + " " + MyUserProvider.getInstance().getUser("student_1").getNickname());
+        host.destroy();
+    }
+
+    /** A message from that user, with the nickname his app adds, reaches student_4, who is signed in. */
+    private void arrives(int user, String nickName) {
+        signIn(user);
+        EMMessage message = EMMessage.createTxtSendMessage("周五交作业", "student_4");
+        message.setAttribute("nickName", nickName);
+        signIn(4);
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
     @Test

@@ -297,9 +297,8 @@ public class ConversationListFragment extends EaseConversationListFragment {
         @Override
         public void onMessageReceived(List<EMMessage> list) {
             //收到消息
-            if (conversationListLayout.getListAdapter().getItemCount() > 0 && conversationListLayout.getItem(0).getInfo() instanceof EMConversation) {
-
-                EMConversation con = (EMConversation) conversationListLayout.getItem(0).getInfo();
+            EMConversation con = EMClient.getInstance().chatManager().getConversation(list.get(list.size() - 1).conversationId());
+            if (con != null) {
                 if (con.getType() == EMConversation.EMConversationType.Chat && con.getLatestMessageFromOthers() != null) {
                     String conversationId = con.conversationId();
                     String nick = con.getLatestMessageFromOthers().getStringAttribute("nickName", conversationId);
