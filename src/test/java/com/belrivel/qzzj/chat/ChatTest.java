@@ -97,6 +97,15 @@ public class ChatTest extends Chat {
     }
 
     @Test
+    public void theChatScreenHoldsOneChatWhenTheUserComesBackAlsoWhenItWasMadeAgain() {
+        signIn(101);
+        ActivityController<ChatActivity> chat = opened("1001", 2).pause().resume();
+        assertEquals(1, ((ViewGroup) chat.get().findViewById(R.id.container)).getChildCount());
+        chat.recreate();
+        assertEquals(1, ((ViewGroup) chat.get().findViewById(R.id.container)).getChildCount());
+    }
+
+    @Test
     public void reportOpensTheReportPage() throws Exception {
         signIn(1);
         ChatActivity chat = open("teacher_101", 1);

@@ -247,7 +247,7 @@ public class ChatActivity extends BaseRxActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        if (chatFragment != null) {
+        if (chatFragment != null || getSupportFragmentManager().findFragmentById(R.id.container) != null) {
             return;
         }
         chatFragment = new ChatFragment();
