@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.qzzj.R;
@@ -24,6 +26,7 @@ import com.belrivel.qzzj.base.Constant;
 import com.belrivel.qzzj.bean.SocialBean;
 import com.belrivel.qzzj.fragment.socialcontact.SystemInformationActivity;
 import com.belrivel.qzzj.fragment.socialcontact.hx.ConversationListFragment;
+import com.belrivel.qzzj.fragment.socialcontact.hx.MessageHeaderAdapter;
 import com.belrivel.qzzj.net.ApiManifest;
 import com.belrivel.qzzj.net.netNew.RetrofitUtils;
 import com.belrivel.qzzj.util.MyUserProvider;
@@ -163,6 +166,25 @@ public class ChatTest extends Chat {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.until(() -> texts(screen(requests)).contains("已同意"));
         assertEquals("[[3,1]]", server.db.getAsJsonArray("friends").toString());
+    }
+
+    @Test
+    public void theHeaderShowsEachKindsUnreadCountOnItsOwn() throws Exception {
+        signIn(1);
+        ApiManifest api = RetrofitUtils.getInstance().getservice();
+        call(api.interact_list(params()));
+        call(api.system_read(params()));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView header = new RecyclerView(host);
+        header.setLayoutManager(new LinearLayoutManager(host));
+        header.setAdapter(new MessageHeaderAdapter(host, ""));
+        host.setContentView(header);
+        await(() -> host.findViewById(R.id.tv_msg1) != null && "你有1条验证消息".equals(text(host, R.id.tv_msg1)));
+        assertEquals(List.of("暂无未读消息", "暂无未读消息"), List.of(text(host, R.id.tv_msg2), text(host, R.id.tv_msg3)));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -96,15 +96,9 @@ public class MessageHeaderAdapter extends RecyclerView.Adapter<MessageHeaderAdap
             @Override
             public void onSuccess(SocialBean bean) {
                 if (bean.getCode() == 200) {
-                    if (bean.data.auth_number > 0 && bean.data.interact_number > 0 && bean.data.system_number > 0) {
-                        msg.setText("你有" + bean.data.auth_number + "条验证消息");
-                        hudong.setText("你有" + bean.data.interact_number + "条互动消息");
-                        system.setText("你有" + bean.data.system_number + "条系统消息");
-                    } else {
-                        msg.setText("暂无未读消息");
-                        hudong.setText("暂无未读消息");
-                        system.setText("暂无未读消息");
-                    }
+                    msg.setText(bean.data.auth_number > 0 ? "你有" + bean.data.auth_number + "条验证消息" : "暂无未读消息");
+                    hudong.setText(bean.data.interact_number > 0 ? "你有" + bean.data.interact_number + "条互动消息" : "暂无未读消息");
+                    system.setText(bean.data.system_number > 0 ? "你有" + bean.data.system_number + "条系统消息" : "暂无未读消息");
                 } else {
                     ToastUtils.showShort(bean.getMsg());
                 }
