@@ -96,6 +96,9 @@ public class ChatActivity extends BaseRxActivity implements View.OnClickListener
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
+        if (chatActivity == this) {
+            chatActivity = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
