@@ -310,6 +310,7 @@ public class GroupSettingActivity extends BaseRxActivity implements GroupSetting
                         } else {
 
                             if (mList.size() > 20) {
+                                subList = mList.subList(0, 20);
                                 binding.rlMore.setVisibility(View.VISIBLE);
                             } else {
                                 binding.rlMore.setVisibility(View.GONE);
