@@ -353,19 +353,21 @@ public class ConversationListFragment extends EaseConversationListFragment {
         @Override
         public void onCmdMessageReceived(List<EMMessage> list) {
             //收到透传
-            EMMessage message = list.get(0);
-            EMCmdMessageBody cmdMsgBody = null;
-            try {
-                cmdMsgBody = (EMCmdMessageBody) message.getBody();
-                String action = cmdMsgBody.action();//获取自定义action
-                if (action.equals("isDisable") || action.equals("changePassword")) {
-                    // 账号停用或修改密码时不做处理
-                } else if (action.equals("setRights")) {
-                    EventBus.getDefault().post("修改权限");
-                } else if (action.equals("reloadNickname")) {
-                    EventBus.getDefault().post("修改资料");
+            for (EMMessage message : list) {
+                EMCmdMessageBody cmdMsgBody = null;
+                try {
+                    cmdMsgBody = (EMCmdMessageBody) message.getBody();
+                    String action = cmdMsgBody.action();//获取自定义action
+                    if (action.equals("isDisable") || action.equals("changePassword")) {
+                        // 账号停用或修改密码时不做处理
+                    } else if (action.equals("setRights")) {
+                        EventBus.getDefault().post("修改权限");
+                    } else if (action.equals("reloadNickname")) {
+                        EventBus.getDefault().post("修改资料");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            } catch (Exception e) {
             }
         }
 
