@@ -153,7 +153,7 @@ public class DormitoryActivity extends BaseRxActivity {
 
         binding.layoutBottom1.llParent1.setOnClickListener(v -> {
             if (dormitoryId != null) {
-                if (type == 1) {
+                if (type == 1 || mWeekBean == null) {
                     DormDetailActivity.startActivity(this, null, dormitoryId);
                 } else {
                     DormDetailActivity.startActivity(this, mWeekBean.getId() + "", dormitoryId);
@@ -277,7 +277,7 @@ public class DormitoryActivity extends BaseRxActivity {
                         if (dormIntegralBgResultBean.getData().getDetail().isEmpty()) return;
 
                         mBgUrl.put(i, dormIntegralBgResultBean.getData().getDetail().get(0));
-                        setBgImage(i);
+                        if (i == type) setBgImage(i);
                     }
                 });
     }
@@ -320,7 +320,8 @@ public class DormitoryActivity extends BaseRxActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("token", SPUtil.getString(mContext, "token", ""));
         if (type == 2) {
-            map.put("id", mWeekBean.getId() + "");
+            if (mWeekBean != null)
+                map.put("id", mWeekBean.getId() + "");
         } else if (type == 3) {
             if (mChooseMonthDialog != null && mChooseMonthDialog.choosedClass != null)
                 map.put("currMonth", mChooseMonthDialog.choosedClass.getCurrMonth());
@@ -360,7 +361,7 @@ public class DormitoryActivity extends BaseRxActivity {
                 List<ClassScoreRankBean.DataBean.MyclassBean> rankList = classScoreRankBean.getData().getRank_list();
                 ClassScoreRankBean.DataBean.MyclassBean myClass = classScoreRankBean.getData().getMyclass();
                 LinearLayoutManager lm = new LinearLayoutManager(DormitoryActivity.this);
-                int select = mWeekBean.getId();
+                int select = mWeekBean == null ? -1 : mWeekBean.getId();
                 if (type == 1) {
                     select = -1;
                 }
@@ -389,7 +390,7 @@ public class DormitoryActivity extends BaseRxActivity {
     private ChooseMonthDialog mChooseMonthDialog;
 
     // 周列表
-    private List<TeamWeekListBean.Data.bean> mWeekList;
+    private List<TeamWeekListBean.Data.bean> mWeekList = new ArrayList<>();
 
     /**
      * 宿舍楼列表
@@ -422,7 +423,10 @@ public class DormitoryActivity extends BaseRxActivity {
                         FragmentForVp2Adapter adapter = new FragmentForVp2Adapter(DormitoryActivity.this, fragments);
                         binding.viewPage2.setAdapter(adapter);
 
-                        new TabLayoutMediator(binding.tabLayout, binding.viewPage2, (tab, position) -> tab.setText(buildings.get(position))).attach();
+                        if (mTabMediator != null) mTabMediator.detach();
+                        binding.tabLayout.clearOnTabSelectedListeners();
+                        mTabMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPage2, (tab, position) -> tab.setText(buildings.get(position)));
+                        mTabMediator.attach();
 
                         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                             @Override
@@ -449,6 +453,8 @@ public class DormitoryActivity extends BaseRxActivity {
 
     private String mBuilding;
 
+    private TabLayoutMediator mTabMediator;
+
     /**
      * 宿舍积分排行榜id  dormId
      */
@@ -463,7 +469,7 @@ public class DormitoryActivity extends BaseRxActivity {
         map.put("token", SPUtil.getString(mContext, "token", ""));
         if (mChooseMonthDialog != null && mChooseMonthDialog.choosedClass != null)
             map.put("currMonth", mChooseMonthDialog.choosedClass.getCurrMonth());
-        if (mBuilding.equals("全部"))
+        if (mBuilding == null || mBuilding.equals("全部"))
             map.put("building","");
         else
             map.put("building", this.mBuilding);
