@@ -318,6 +318,21 @@ public class IntegralTest {
     }
 
     @Test
+    public void weekChooserTappedBeforeTheWeeksCameOffersThemOnceTheyDo() throws Exception {
+        DormDetailActivity a;
+        synchronized (server) {
+            a = open(101, DormDetailActivity.class, "WEEK_ID", "3", "DORMITORY_ID", "1");
+            a.findViewById(R.id.tvChooseWeek).performClick();
+            wheel(0);
+        }
+        TestServer.until(() -> text(a, R.id.tvChooseWeek).equals("第3周"));
+        a.findViewById(R.id.tvChooseWeek).performClick();
+        wheel(1);
+        TestServer.until(() -> adapter(a).getData().isEmpty());
+        assertEquals("第2周", text(a, R.id.tvChooseWeek));
+    }
+
+    @Test
     public void teacherScoresTheDormForARuleAndTheDetailShowsIt() throws Exception {
         DormDetailActivity a = detail(101);
         a.findViewById(R.id.tvBtn).performClick();

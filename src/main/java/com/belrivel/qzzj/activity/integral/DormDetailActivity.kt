@@ -76,12 +76,11 @@ class DormDetailActivity : BaseRxActivity<DormDetailPresent>(), DormDetailView {
             for (i in 0..mTeamList.size - 1) {
                 weekList.add(mTeamList[i].title)
             }
-            // The dialog is built only on the first tap, so it keeps the titles copied then; the
-            // chosen index is read straight back into mTeamList.
-            if (wheelDialog == null) {
-                wheelDialog = WheelDialog(mContext, weekList)
-            }
+            // The dialog is built on each tap from the titles copied then; the chosen index is
+            // read straight back into mTeamList.
+            wheelDialog = WheelDialog(mContext, weekList)
             wheelDialog?.DialogShow("请选择") { index, content ->
+                if (mTeamList.isEmpty()) return@DialogShow
                 mTeamBean = mTeamList[index]
                 val text = mTeamList[index].title
                 headerBinding.tvChooseWeek.text = text
