@@ -95,6 +95,7 @@ public class DormitoryRateActivity extends BaseRxActivity {
                 mWheelDialog = new WheelDialog(mContext, list);
             }
             mWheelDialog.DialogShow("请选择", (i, s) -> {
+                if (mTeamList.isEmpty()) return;
                 mTeamBean = mTeamList.get(i);
                 String title = mTeamList.get(i).getTitle();
                 //设置展示学期标题
@@ -220,8 +221,8 @@ public class DormitoryRateActivity extends BaseRxActivity {
 
 
     private void getDormitoryList() {
-        mLeftAdapter.getData().clear();
-        mRightAdapter.getData().clear();
+        mLeftAdapter.setList(null);
+        mRightAdapter.setList(null);
         Map<String, Object> paramsList = new HashMap<>();
         paramsList.put("token", SPUtil.getString(mContext, "token", ""));
         paramsList.put("week_id", mTeamBean.getId());
@@ -236,6 +237,7 @@ public class DormitoryRateActivity extends BaseRxActivity {
                             Log.e("zbf-list", "获取数据:" + list.size());
                             mLeftAdapter.setList(list);
                             if (list.size() > 0) {
+                                if (mLeftAdapter.getPositionChecked() >= list.size()) mLeftAdapter.setPositionChecked(0);
                                 mRightAdapter.setWeekIdData(mTeamBean.getId() + "", list.get(mLeftAdapter.getPositionChecked()).getFloorlist());
                                 mLeftAdapter.setPositionChecked(mLeftAdapter.getPositionChecked());
                             }
