@@ -39,6 +39,7 @@ public class IntegralRankAdapter extends BaseRecyclerAdapter<WJPHListBean.Data.R
             llBg.setBackgroundResource(R.drawable.bg_item_green_8dp);
         }
 
+        tvRank.setText("");
         switch (holder.getBindingAdapterPosition()) {
             case 0:
                 Drawable firstDra = ContextCompat.getDrawable(mContext, R.mipmap.ic_first);

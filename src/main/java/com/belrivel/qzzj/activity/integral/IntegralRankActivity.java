@@ -131,7 +131,9 @@ public class IntegralRankActivity extends BaseRxActivity<IntegralRankPresent> im
                             .subscribe(new ResponseSubscriber<NoticeIntegralInfoBean>() {
                                 @Override
                                 public void onSuccess(NoticeIntegralInfoBean t) {
+                                    if (t.getData() == null || t.getData().getList() == null) return;
                                     mData = t.getData().getList();
+                                    if (mData.isEmpty()) return;
                                       mBean = t.getData().getList().get(0);
                                       binding.tvSubTitle.setText(mBean.getTitle());
                                     getClassRank(mBean.getId());
@@ -198,6 +200,7 @@ public class IntegralRankActivity extends BaseRxActivity<IntegralRankPresent> im
                 wheelDialog.DialogShow("选择学期", new WheelDialog.OnDialogResult() {
                     @Override
                     public void Result(int position, String value) {
+                        if (mData.isEmpty()) return;
                         mBean = mData.get(position);
                         String title = mData.get(position).getTitle();
                         binding.tvSubTitle.setText(title);
