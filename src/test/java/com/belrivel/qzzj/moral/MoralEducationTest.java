@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -164,6 +165,19 @@ public class MoralEducationTest {
         shadowOf(m).receiveResult(started, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         TestServer.until(() -> shown(classes).contains("103.0"));
         assertEquals("|高一(1)班(2)|李小明|103.0|王芳|98.0|高一(2)班(1)", shown(classes));
+    }
+
+    @Test
+    public void aStudentsChangedScoreGoesToHisClassAlsoWhenAnotherClassWasOpenedSince() throws Exception {
+        MoralEducationManagerActivity m = Robolectric.buildActivity(MoralEducationManagerActivity.class).setup().get();
+        RecyclerView classes = classes(m);
+        classes.getChildAt(1).performClick();
+        TestServer.until(() -> shown(classes).contains("赵磊"));
+        ((RecyclerView) classes.getChildAt(0).findViewById(R.id.rvStudent)).getChildAt(0).performClick();
+        server.db.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("fraction", 103);
+        shadowOf(m).receiveResult(shadowOf(m).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("CLASS_ID", 1));
+        TestServer.until(() -> shown(classes).contains("103.0"));
+        assertEquals("|高一(1)班(2)|李小明|103.0|王芳|98.0|高一(2)班(1)|赵磊|100.0", shown(classes));
     }
 
     @Test

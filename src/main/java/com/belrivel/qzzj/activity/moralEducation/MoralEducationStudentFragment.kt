@@ -112,6 +112,7 @@ class MoralEducationStudentFragment(private val onChooseClass: (grade: String, i
             if (index > -1) {
                 val item = adapter.getItem(index)
                 item.showView = false
+                currentClassPosition = index
                 getGradeStudent(item)
                 // userName is non-null only while a search is active, so the results are refreshed
                 // only in that case.
