@@ -93,7 +93,7 @@ class TiWenDetailListActivity : BaseRxActivity<TiWenDetailListPresent>(), TiWenD
             // Only page 1 replaces the rows; other pages append. After page 2 loads, the next
             // request asks for page 3.
             if (page == 1) {
-                adapter.data.clear()
+                adapter.setList(null)
                 mBinding.refreshLayout.finishRefresh()
             } else {
                 mBinding.refreshLayout.finishLoadMore()
