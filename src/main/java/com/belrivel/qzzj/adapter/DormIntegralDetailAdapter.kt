@@ -35,6 +35,9 @@ class DormIntegralDetailAdapter :
         rvPic.adapter = picShowAdapter
         val ivArrow = holder.getView<ImageView>(R.id.ivArrow)
         val dormRuleScroeDesc = holder.getView<TextView>(R.id.dormRuleScroeDesc)
+        ivArrow.rotation = 0f
+        rvPic.visibility = View.GONE
+        dormRuleScroeDesc.visibility = View.GONE
         ivArrow.setOnClickListener {
             if (rvPic.visibility == View.VISIBLE) {
                 ivArrow.rotation = 0f

@@ -19,9 +19,9 @@ class PicShowAdapter(@LayoutRes layoutResId: Int = R.layout.item_dorm_pic) : Bas
         setOnItemClickListener { adapter, view, position ->
             XPopup.Builder(context).isDestroyOnDismiss(true)
                     .asImageViewer(view.findViewById<View>(R.id.ivPic) as ImageView, position, data, { popupView: ImageViewerPopupView, position ->
-                        val childAt = recyclerView.getChildAt(position)
+                        val childAt = recyclerView.layoutManager?.findViewByPosition(position)
                         // When the viewer pages, its source view is swapped to the matching row's
-                        // image. If no child sits at that index, null is passed.
+                        // image. If that row is not laid out, null is passed.
                         val ivPic = childAt?.findViewById<ImageView>(R.id.ivPic)
                         popupView.updateSrcView(ivPic)
                     }, SmartGlideImageLoader())

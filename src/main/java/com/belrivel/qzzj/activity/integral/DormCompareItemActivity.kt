@@ -77,6 +77,7 @@ class DormCompareItemActivity : BaseRxActivity<DormCompareItemPresent>(), DormCo
                 // of range.
                 dormIntegralDetailChoosed = topIntergralCompareStandartAdapter.data.getOrNull(topIntergralCompareStandartAdapter.positionChecked)
                 setScoreData()
+                scoreChooseDialog.setPicker(scoreList)
                 // A search result fills the category field from className, because the result does
                 // not come from the category picker.
                 binding.tvDormCategory.text = dormIntegralDetailChoosed?.className
@@ -95,9 +96,11 @@ class DormCompareItemActivity : BaseRxActivity<DormCompareItemPresent>(), DormCo
     private val timePickerDialog: TimePickerView by lazy {
         val startDate = Calendar.getInstance()
         // Calendar.DAY_OF_WEEK 1 is Sunday and 7 is Saturday, so only dates in the current week
-        // can be picked.
+        // (Sunday first, whatever the locale) can be picked.
+        startDate.firstDayOfWeek = Calendar.SUNDAY
         startDate[Calendar.DAY_OF_WEEK] = 1
         val endDate = Calendar.getInstance()
+        endDate.firstDayOfWeek = Calendar.SUNDAY
         endDate[Calendar.DAY_OF_WEEK] = 7
         return@lazy TimePickerBuilder(this) { l: Date, _: View? ->
             accessTime = TimeUtils.date2String(l, "yyyy-MM-dd")
@@ -126,6 +129,7 @@ class DormCompareItemActivity : BaseRxActivity<DormCompareItemPresent>(), DormCo
         return@lazy XPopup.Builder(this).isViewMode(true).asCustom(BottomRecyclerViewDialog(this, bottomIntergralCompareStandartAdapter) {
             dormIntegralDetailChoosed = bottomIntergralCompareStandartAdapter.data.getOrNull(bottomIntergralCompareStandartAdapter.positionChecked)
             setScoreData()
+            scoreChooseDialog.setPicker(scoreList)
             binding.tvCompareDetail.text = dormIntegralDetailChoosed?.title
         })
     }
@@ -246,11 +250,11 @@ class DormCompareItemActivity : BaseRxActivity<DormCompareItemPresent>(), DormCo
         scoreList.clear()
         val symobl = if (dormIntegralDetailChoosed?.isPlus == 1) "+" else "-"
         // The shown score starts at the maximum. With no detail chosen it falls back to "-1", the
-        // same as the initial value of score.
+        // same as the initial value of score, and that is the only choice.
         score = symobl + (dormIntegralDetailChoosed?.score ?: 1)
         binding.tvCompareScore.text = score
         if (dormIntegralDetailChoosed?.score == dormIntegralDetailChoosed?.minScore) {
-            scoreList.add(symobl + dormIntegralDetailChoosed?.score)
+            scoreList.add(score)
         } else {
             (dormIntegralDetailChoosed?.score ?: 5).apply {
                 for (index in this.downTo(1)) {
