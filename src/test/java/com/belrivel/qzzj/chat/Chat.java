@@ -20,6 +20,7 @@ import com.belrivel.qzzj.net.netNew.ResponseSubscriber;
 import com.belrivel.qzzj.net.netNew.RxUtils;
 import com.belrivel.qzzj.server.SchoolServer;
 import com.belrivel.qzzj.util.GsonUtil;
+import com.belrivel.qzzj.util.MyUserProvider;
 import com.belrivel.qzzj.util.SPUtil;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.hyphenate.EMCallBack;
@@ -37,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -49,13 +51,15 @@ abstract class Chat {
     private final AtomicReference<Throwable> crash = new AtomicReference<>();
 
     /**
-     * A new event bus: earlier tests' screens, never destroyed, stay on the old one. An exception
+     * A new event bus: earlier tests' screens, never destroyed, stay on the old one. No nickname
+     * is known from earlier tests' messages. An exception
      * on another thread, which ends the app on a phone, is kept to fail the test.
      */
     @Before
     public void fresh() throws Exception {
         server = TestServer.fresh();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ((Map<?, ?>) ReflectionHelpers.getField(MyUserProvider.getInstance(), "users")).clear();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.compareAndSet(null, e));
     }
 

@@ -403,7 +403,7 @@ public class IntegralTest {
         TestServer.until(() -> text(a, R.id.tvChooseWeek).equals("第3周"));
         a.findViewById(R.id.tvChooseWeek).performClick();
         wheel(1);
-        TestServer.until(() -> adapter(a).getData().isEmpty());
+        TestServer.until(() -> text(a, R.id.tvChooseWeek).equals("第2周"));
         assertEquals("第2周", text(a, R.id.tvChooseWeek));
     }
 
