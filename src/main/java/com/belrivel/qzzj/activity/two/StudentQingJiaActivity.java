@@ -209,9 +209,9 @@ public class StudentQingJiaActivity extends BaseRxActivity {
     private void getViewTb(List<String> titles) {
         for (int i = 0; i < titles.size(); i++) {
             View layoutView = LayoutInflater.from(this).inflate(R.layout.tb_item, null);
-            TextView tv_yes = (TextView) layoutView.findViewById(R.id.tv_yes);
+            TextView tv_yes = layoutView.findViewById(R.id.tv_yes);
             tv_yes.setText(titles.get(i));
-            TextView tv_no = (TextView) layoutView.findViewById(R.id.tv_no);
+            TextView tv_no = layoutView.findViewById(R.id.tv_no);
             tv_no.setText(titles.get(i));
             mHeaderTl.getTabAt(i).setCustomView(layoutView);
         }

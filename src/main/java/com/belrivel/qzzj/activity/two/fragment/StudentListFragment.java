@@ -59,7 +59,7 @@ public class StudentListFragment extends BaseRxFragment implements OnRefreshLoad
     protected void initResView(View view) {
         pageType = requireArguments().getInt("type");
         classId = requireArguments().getString("classId");
-        sm = (SmartRefreshLayout) view.findViewById(R.id.sm);
+        sm = view.findViewById(R.id.sm);
         sm.setOnRefreshListener(this);
         sm.setOnRefreshLoadMoreListener(this);
         sm.autoRefresh();
