@@ -133,7 +133,7 @@ public class DormitoryActivity extends BaseRxActivity {
         HashMap<String, Object> all = new HashMap<>();
         all.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
         RetrofitUtils.getInstance().getservice().teamWeekList(all)
-                .compose(RxUtils.<TeamWeekListBean>applySchedulers())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<TeamWeekListBean>() {
                     @Override
                     public void onSuccess(TeamWeekListBean teamWeekListBean) {
@@ -287,7 +287,7 @@ public class DormitoryActivity extends BaseRxActivity {
      */
     private void setBgImage(int i) {
         float cornerSize = 2.0F;
-        GlideUtil.loadImage(this, mBgUrl.get(Integer.valueOf(i)).getPicurl(), cornerSize, binding.ivIntegralBg);
+        GlideUtil.loadImage(this, mBgUrl.get(i).getPicurl(), cornerSize, binding.ivIntegralBg);
     }
 
     /**
@@ -299,7 +299,7 @@ public class DormitoryActivity extends BaseRxActivity {
         HashMap<String, Object> all = new HashMap<>();
         all.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
         RetrofitUtils.getInstance().getservice().onGetMonthResultList(all)
-                .compose(RxUtils.<MonthReulstListBean>applySchedulers())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<MonthReulstListBean>() {
                     @Override
                     public void onSuccess(MonthReulstListBean monthReulstListBean) {
@@ -334,7 +334,7 @@ public class DormitoryActivity extends BaseRxActivity {
         }
         HashMap<String, Object> all = new HashMap<>();
         all.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
-        RetrofitUtils.getInstance().getservice().dormitoryScoreRank(all).compose(RxUtils.<ClassScoreRankBean>applySchedulers()).subscribe(new ResponseSubscriber<ClassScoreRankBean>() {
+        RetrofitUtils.getInstance().getservice().dormitoryScoreRank(all).compose(RxUtils.applySchedulers()).subscribe(new ResponseSubscriber<ClassScoreRankBean>() {
             @Override
             public void onSuccess(ClassScoreRankBean classScoreRankBean) {
                 if (classScoreRankBean.getData() == null || classScoreRankBean.getData().getRank_list() == null) {
@@ -401,7 +401,7 @@ public class DormitoryActivity extends BaseRxActivity {
         HashMap<String, Object> all = new HashMap<>();
         all.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
         RetrofitUtils.getInstance().getservice().onGetBuindingList(all)
-                .compose(RxUtils.<DormitoryBuildingListResultBean>applySchedulers())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new ResponseSubscriber<DormitoryBuildingListResultBean>() {
                     @Override
                     public void onSuccess(DormitoryBuildingListResultBean dormitoryBuildingListResultBean) {
