@@ -333,15 +333,15 @@ public class IntegralRankActivity extends BaseRxActivity<IntegralRankPresent> im
                             mList = t.getData().getRank_list();
                             ClassScoreRankBean.DataBean.MyclassBean myclass = t.getData().getMyclass();
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(IntegralRankActivity.this);
-                          int  mBuildingId = 0;
+                          int  weekId = 0;
                             if (mWeekBean!= null){
-                                mBuildingId = mWeekBean.getId();
+                                weekId = mWeekBean.getId();
                             }else {
-                                mBuildingId = 0;
+                                weekId = 0;
                                 ToastUtils.showShort("暂无班级排行相关数据");
 
                             }
-                            mAdapterRanking = new IntegralRankPageAdapter(IntegralRankActivity.this, mList,mBuildingId);
+                            mAdapterRanking = new IntegralRankPageAdapter(IntegralRankActivity.this, mList,weekId);
                             binding.rlRank1.setLayoutManager(linearLayoutManager);
                             binding.rlRank1.setAdapter(mAdapterRanking);
                             if (myclass != null) {
