@@ -518,23 +518,23 @@ public class IntegralRankActivity extends BaseRxActivity<IntegralRankPresent> im
     }
 
     @Override
-    public void MinePH(MinePHBean getData) {
-        if (getData.getData().getType() == 2) {
+    public void MinePH(MinePHBean bean) {
+        if (bean.getData().getType() == 2) {
             //type等于2时不显示当前用户的数据
             binding.layoutBottom.llParent.setVisibility(View.GONE);
         } else {
-            userId = getData.getData().getUserid();
+            userId = bean.getData().getUserid();
             binding.layoutBottom.llParent.setVisibility(View.VISIBLE);
             binding.layoutBottom1.llParent1.setVisibility(View.GONE);
-            binding.layoutBottom.icTvRank.setText(getData.getData().getRank_number() + "");
+            binding.layoutBottom.icTvRank.setText(bean.getData().getRank_number() + "");
             Glide.with(IntegralRankActivity.this)
-                    .load(getData.getData().getAvatar())
+                    .load(bean.getData().getAvatar())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .error(R.mipmap.icon_banner_ph)
                     .placeholder(R.mipmap.icon_banner_ph)
                     .into(binding.layoutBottom.tvAvatar);
-            binding.layoutBottom.tvMyName.setText(getData.getData().getUsername());
-            binding.layoutBottom.tvMyFenshu.setText(getData.getData().getFraction());
+            binding.layoutBottom.tvMyName.setText(bean.getData().getUsername());
+            binding.layoutBottom.tvMyFenshu.setText(bean.getData().getFraction());
         }
     }
 
