@@ -171,7 +171,7 @@ public class IntegralRankActivity extends BaseRxActivity<IntegralRankPresent> im
                     binding.layoutBottom1.llParent1.setVisibility(View.GONE);
                     binding.llDorm.setVisibility(View.VISIBLE);
                     if (mWeekBean!=null) {
-                        getClassRank2(mWeekBean.getId());
+                        getDormitoryRank(mWeekBean.getId());
                     }
                 }
             }
@@ -258,7 +258,7 @@ public class IntegralRankActivity extends BaseRxActivity<IntegralRankPresent> im
                         mWeekBean = mWeekList.get(position);
                         String title = mWeekList.get(position).getTitle();
                         binding.tvDormWeek.setText(title);
-                        getClassRank2(mWeekBean.getId());
+                        getDormitoryRank(mWeekBean.getId());
                     }
                 }
             });
@@ -281,7 +281,7 @@ public class IntegralRankActivity extends BaseRxActivity<IntegralRankPresent> im
                         if (mWeekList.size() != 0){
                             mWeekBean = mWeekList.get(0);
                             binding.tvDormWeek.setText(mWeekBean.getTitle());
-                            getClassRank2(mWeekBean.getId());
+                            getDormitoryRank(mWeekBean.getId());
                         }
                     }
                 });
@@ -391,7 +391,7 @@ public class IntegralRankActivity extends BaseRxActivity<IntegralRankPresent> im
                 });
     }
 
-    private void getClassRank2(int id) {
+    private void getDormitoryRank(int id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", SPUtil.getString(mContext, "token",""));
         map.put("id",id);
@@ -577,7 +577,7 @@ public class IntegralRankActivity extends BaseRxActivity<IntegralRankPresent> im
                             public void onTabSelected(TabLayout.Tab tab) {
                                mBuilding = titles.get(tab.getPosition());
                                 if (mWeekBean != null) {
-                                    getClassRank2(mWeekBean.getId());
+                                    getDormitoryRank(mWeekBean.getId());
                                 }
                             }
 
