@@ -189,7 +189,7 @@ public class DormitoryActivity extends BaseRxActivity {
 
                 binding.tvSubTitle.setVisibility(View.GONE);
                 type = 1;
-                getClassRank1(mBuilding);
+                getDormitoryRank(mBuilding);
                 binding.tvRedFlag.setVisibility(View.INVISIBLE);
                 binding.tvStar.setVisibility(View.INVISIBLE);
                 binding.tvRightTitle.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class DormitoryActivity extends BaseRxActivity {
                 }
                 binding.tvSubTitle.setText(tv);
                 type = 2;
-                getClassRank1(mBuilding);
+                getDormitoryRank(mBuilding);
                 binding.tvRedFlag.setVisibility(View.INVISIBLE);
                 binding.tvStar.setVisibility(View.VISIBLE);
                 binding.tvRightTitle.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class DormitoryActivity extends BaseRxActivity {
                 binding.tvSubTitle.setVisibility(View.VISIBLE);
                 binding.tvSubTitle.setText(month);
                 type = 3;
-                getClassRank1(mBuilding);
+                getDormitoryRank(mBuilding);
                 binding.tvRedFlag.setVisibility(View.VISIBLE);
                 binding.tvStar.setVisibility(View.VISIBLE);
                 binding.tvRightTitle.setVisibility(View.VISIBLE);
@@ -310,13 +310,13 @@ public class DormitoryActivity extends BaseRxActivity {
                         mChooseMonthDialog = (ChooseMonthDialog) new XPopup.Builder(DormitoryActivity.this).asCustom(new ChooseMonthDialog(DormitoryActivity.this, monthReulstListBean.getData().getList(), () -> {
                             month = mChooseMonthDialog.choosedClass.showChooseTime();
                             binding.tvSubTitle.setText(month);
-                            getClassRank1(mBuilding);
+                            getDormitoryRank(mBuilding);
                         }));
                     }
                 });
     }
 
-    private void getClassRank1(String mBuilding) {
+    private void getDormitoryRank(String building) {
         Map<String, Object> map = new HashMap<>();
         map.put("token", SPUtil.getString(mContext, "token", ""));
         if (type == 2) {
@@ -327,10 +327,10 @@ public class DormitoryActivity extends BaseRxActivity {
                 map.put("currMonth", mChooseMonthDialog.choosedClass.getCurrMonth());
         }
         map.put("type", type);
-        if (mBuilding == null || mBuilding.equals("全部")) {
+        if (building == null || building.equals("全部")) {
             map.put("building", "");
         } else {
-            map.put("building", mBuilding);
+            map.put("building", building);
         }
         HashMap<String, Object> all = new HashMap<>();
         all.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
@@ -418,7 +418,7 @@ public class DormitoryActivity extends BaseRxActivity {
                         // 默认第一个宿舍楼
                         mBuilding = buildings.get(0);
                         // 根据宿舍楼获取宿舍楼排行
-                        getClassRank1(mBuilding);
+                        getDormitoryRank(mBuilding);
 
                         FragmentForVp2Adapter adapter = new FragmentForVp2Adapter(DormitoryActivity.this, fragments);
                         binding.viewPage2.setAdapter(adapter);
@@ -432,7 +432,7 @@ public class DormitoryActivity extends BaseRxActivity {
                             @Override
                             public void onTabSelected(TabLayout.Tab tab) {
                                 mBuilding = buildings.get(tab.getPosition());
-                                getClassRank1(mBuilding);
+                                getDormitoryRank(mBuilding);
                             }
 
                             @Override
