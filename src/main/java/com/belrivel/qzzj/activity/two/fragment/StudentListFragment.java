@@ -248,21 +248,21 @@ public class StudentListFragment extends BaseRxFragment implements OnRefreshLoad
         return null;
     }
 
-    private void next(String token, String ids, String ge) {
+    private void next(String token, String ids, String status) {
         if (TextUtils.isEmpty(ids)) {
             ToastUtils.showShort("请选择要审批的申请");
             return;
         }
 
         String content = "";
-        if (pageType == 2 && ge.equals("2")) {
+        if (pageType == 2 && status.equals("2")) {
             content = "学生申请离校经由家长/班主任同意，离校后注意安全，及时返校";
         }
         if (pageType == 0) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("token", token);
             map.put("leave_id", ids);
-            map.put("status", ge);
+            map.put("status", status);
             map.put("remark", content);
             HashMap<String, Object> map1 = new HashMap<>();
             map1.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
@@ -288,7 +288,7 @@ public class StudentListFragment extends BaseRxFragment implements OnRefreshLoad
             HashMap<String, Object> map = new HashMap<>();
             map.put("token", token);
             map.put("id", ids);
-            map.put("status", ge);
+            map.put("status", status);
             map.put("remark", content);
             HashMap<String, Object> map1 = new HashMap<>();
             map1.put("param", AesUtils.encryptECB(GsonUtil.toJson(map)));
