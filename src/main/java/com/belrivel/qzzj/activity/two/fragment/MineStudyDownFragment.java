@@ -96,9 +96,9 @@ public class MineStudyDownFragment extends BaseRxFragment<MineDownPresent> imple
 
         adapter.setCollect(new CollectDownAdapter.collect() {
             @Override
-            public void collect(String id, int ty, int op) {
-                pos = ty;
-                type = op;
+            public void collect(String id, int position, int kind) {
+                pos = position;
+                type = kind;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("token", SPUtil.getString(mContext, "token", ""));
                 map.put("type", "5");

@@ -108,10 +108,10 @@ public class MineStudyFragment extends BaseRxFragment implements OnRefreshLoadMo
 
                             adapter.setCollect(new CollectANewsAdapter.collect() {
                                 @Override
-                                public void collect(String id, int ty, int op) {
+                                public void collect(String id, int position, int kind) {
                                     userId = id;
-                                    pos = ty;
-                                    type = op;
+                                    pos = position;
+                                    type = kind;
                                     HashMap<String, Object> map = new HashMap<>();
                                     map.put("token", SPUtil.getString(mContext, "token", ""));
                                     map.put("type", "6");
