@@ -60,7 +60,7 @@ public class MineStudyFragment extends BaseRxFragment implements OnRefreshLoadMo
         binding.rv.setLayoutManager(manager);
         binding.rv.setAdapter(adapter);
 
-        getSWZLList(page);
+        getStudyNewsList(page);
 
 
 
@@ -72,7 +72,7 @@ public class MineStudyFragment extends BaseRxFragment implements OnRefreshLoadMo
         sm.autoRefresh();
     }
 
-    private void getSWZLList(int page) {
+    private void getStudyNewsList(int page) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", SPUtil.getString(mContext, "token", ""));
         map.put("page", page);
@@ -159,14 +159,14 @@ public class MineStudyFragment extends BaseRxFragment implements OnRefreshLoadMo
     public void onLoadMore(RefreshLayout refreshLayout) {
 
         page++;
-        getSWZLList(page);
+        getStudyNewsList(page);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
 
         page = 1;
-        getSWZLList(page);
+        getStudyNewsList(page);
     }
 
     @Override
