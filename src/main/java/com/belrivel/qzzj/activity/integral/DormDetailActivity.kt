@@ -159,8 +159,8 @@ class DormDetailActivity : BaseRxActivity<DormDetailPresent>(), DormDetailView {
             if (null != weekId){
                 // If no week matches weekId, mTeamBean keeps its earlier value, null on first
                 // load, and requests then send the text "null" as the week id.
-                val dores = mTeamList.firstOrNull { it.id.toString() == weekId }
-                if (null != dores) mTeamBean = dores
+                val week = mTeamList.firstOrNull { it.id.toString() == weekId }
+                if (null != week) mTeamBean = week
             }else {
                 mTeamBean = mTeamList.get(0)
             }
