@@ -102,8 +102,8 @@ class DormCompareItemActivity : BaseRxActivity<DormCompareItemPresent>(), DormCo
         val endDate = Calendar.getInstance()
         endDate.firstDayOfWeek = Calendar.SUNDAY
         endDate[Calendar.DAY_OF_WEEK] = 7
-        return@lazy TimePickerBuilder(this) { l: Date, _: View? ->
-            accessTime = TimeUtils.date2String(l, "yyyy-MM-dd")
+        return@lazy TimePickerBuilder(this) { date: Date, _: View? ->
+            accessTime = TimeUtils.date2String(date, "yyyy-MM-dd")
             binding.tvCompareTime.text = accessTime
         }.setType(booleanArrayOf(true, true, true, false, false, false))
                 .setSubmitText("完成")
