@@ -248,17 +248,17 @@ class DormCompareItemActivity : BaseRxActivity<DormCompareItemPresent>(), DormCo
         // sign. For example, isPlus() == 1 and score 3 give "+3", "+2", "+1". If score equals
         // minScore, the only choice is that score. Otherwise minScore is not used.
         scoreList.clear()
-        val symobl = if (dormIntegralDetailChoosed?.isPlus == 1) "+" else "-"
+        val symbol = if (dormIntegralDetailChoosed?.isPlus == 1) "+" else "-"
         // The shown score starts at the maximum. With no detail chosen it falls back to "-1", the
         // same as the initial value of score, and that is the only choice.
-        score = symobl + (dormIntegralDetailChoosed?.score ?: 1)
+        score = symbol + (dormIntegralDetailChoosed?.score ?: 1)
         binding.tvCompareScore.text = score
         if (dormIntegralDetailChoosed?.score == dormIntegralDetailChoosed?.minScore) {
             scoreList.add(score)
         } else {
             (dormIntegralDetailChoosed?.score ?: 5).apply {
                 for (index in this.downTo(1)) {
-                    scoreList.add(symobl + index)
+                    scoreList.add(symbol + index)
                 }
             }
         }
