@@ -64,18 +64,18 @@ class MoralEducationSettingScoreActivity : BaseRxActivity<MoralEducationSettingS
         intent.getStringExtra("USER_ID")
     }
 
-    private var sroceLevel1: ScoreLevelItem? = null
+    private var scoreLevel1: ScoreLevelItem? = null
     private var scoreLevel2: ScoreLevelItem? = null
     private var scoreLevel3: ScoreLevelItem? = null
 
-    private val sroceLevel2List = ArrayList<ScoreLevelItem>()
-    private val sroceLevel3List = ArrayList<ScoreLevelItem>()
+    private val scoreLevel2List = ArrayList<ScoreLevelItem>()
+    private val scoreLevel3List = ArrayList<ScoreLevelItem>()
 
     internal val adapter by lazy {
         ScoreLevel1Adapter().apply {
             // Selecting a level-1 item reloads level 2, which in turn reloads level 3.
             setOnItemClickListener { _, _, position ->
-                sroceLevel1 = getItem(position)
+                scoreLevel1 = getItem(position)
                 setPositionChecked(position)
                 requestLevel2Content()
             }
@@ -116,7 +116,7 @@ class MoralEducationSettingScoreActivity : BaseRxActivity<MoralEducationSettingS
 
     private val scoreLevel2Dailog by lazy {
         OptionsPickerBuilder(this) { options1, _, _, _ ->
-            setLevel2Content(sroceLevel2List.getOrNull(options1))
+            setLevel2Content(scoreLevel2List.getOrNull(options1))
             requestLevel3Content()
         }.build<ScoreLevelItem>()
     }
@@ -210,9 +210,9 @@ class MoralEducationSettingScoreActivity : BaseRxActivity<MoralEducationSettingS
             scoreLevel2Dailog.show()
         }
         mBinding.tvChooseLevel3.setOnClickListener {
-            // The dialog's adapter is refilled from sroceLevel3List each time before it opens.
+            // The dialog's adapter is refilled from scoreLevel3List each time before it opens.
             level3Adapter.data.clear()
-            level3Adapter.data.addAll(sroceLevel3List)
+            level3Adapter.data.addAll(scoreLevel3List)
             scoreLevel3Dailog.show()
         }
         mBinding.picSelector.setListener {
@@ -253,14 +253,14 @@ class MoralEducationSettingScoreActivity : BaseRxActivity<MoralEducationSettingS
 
     private fun setLevel1Content(result: List<ScoreLevelItem>?) {
         adapter.setList(result)
-        // The first level-1 item is preselected. A null or empty list leaves sroceLevel1 null.
-        sroceLevel1 = result?.getOrNull(0)
+        // The first level-1 item is preselected. A null or empty list leaves scoreLevel1 null.
+        scoreLevel1 = result?.getOrNull(0)
     }
 
     private fun requestLevel2Content() {
         // Requests cascade: the level-2 reply triggers the level-3 request, so choosing a level-1
         // item reloads both lower levels. A null level-1 item is sent as the text "null".
-        mPresenter.getScoreLevel2(sroceLevel1?.id.toString())
+        mPresenter.getScoreLevel2(scoreLevel1?.id.toString())
     }
 
     override fun getLevel2(result: ScoreLevelResultBean?) {
@@ -272,9 +272,9 @@ class MoralEducationSettingScoreActivity : BaseRxActivity<MoralEducationSettingS
         // A null reply keeps the previous level-2 list and selection, but getLevel2 still requests
         // level 3 for that old selection.
         if (result != null) {
-            sroceLevel2List.clear()
+            scoreLevel2List.clear()
             scoreLevel2Dailog.setPicker(result)
-            sroceLevel2List.addAll(result)
+            scoreLevel2List.addAll(result)
             setLevel2Content(result.getOrNull(0))
         }
     }
@@ -290,8 +290,8 @@ class MoralEducationSettingScoreActivity : BaseRxActivity<MoralEducationSettingS
     internal fun resetLevel3Data(result: List<ScoreLevelItem>?) {
         // The backing list is emptied even on a null reply, while the adapter and scoreLevel3 keep
         // their old values in that case.
-        sroceLevel3List.clear()
-        sroceLevel3List.addAll(result ?: arrayListOf())
+        scoreLevel3List.clear()
+        scoreLevel3List.addAll(result ?: arrayListOf())
         if (result != null) {
             level3Adapter.setList(result)
             if (level3Adapter.data.isNotEmpty()) {
