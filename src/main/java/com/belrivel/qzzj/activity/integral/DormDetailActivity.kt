@@ -14,6 +14,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.belrivel.qzzj.R
 import com.belrivel.qzzj.adapter.DormChengYuanAdapter
 import com.belrivel.qzzj.adapter.DormIntegralDetailAdapter
+import com.belrivel.qzzj.base.Constant
 import com.belrivel.qzzj.bean.CheckModulePermissionBeanResult
 import com.belrivel.qzzj.bean.DormDetailResultBean
 import com.belrivel.qzzj.bean.DormIntegralDetailResultBean
@@ -220,9 +221,9 @@ class DormDetailActivity : BaseRxActivity<DormDetailPresent>(), DormDetailView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Refreshes and passes RESULT_OK on to the caller when a screen started with code 2304
+        // Refreshes and passes RESULT_OK on to the caller when a screen started with ADD_INTEGRAL
         // reports a change.
-        if (requestCode==2304&&resultCode==Activity.RESULT_OK){
+        if (requestCode==Constant.ADD_INTEGRAL&&resultCode==Activity.RESULT_OK){
             refreshData()
             setResult(Activity.RESULT_OK)
         }
