@@ -25,6 +25,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.belrivel.qzzj.R
 import com.belrivel.qzzj.adapter.ScoreLevel1Adapter
 import com.belrivel.qzzj.adapter.ScoreStandardLevel3Adapter
+import com.belrivel.qzzj.base.Constant
 import com.belrivel.qzzj.bean.ScoreLevelItem
 import com.belrivel.qzzj.bean.ScoreLevelResultBean
 import com.belrivel.qzzj.contract.MoralEducationSettingScoreView
@@ -46,9 +47,9 @@ class MoralEducationSettingScoreActivity : BaseRxActivity<MoralEducationSettingS
         ) {
             val intent = Intent(context, MoralEducationSettingScoreActivity::class.java)
             intent.putExtra("USER_ID", userId)
-            // The caller receives RESULT_OK under request code 2305 once a score is saved, because
+            // The caller receives RESULT_OK under REQUEST_SETTING_SCORE once a score is saved, because
             // setScoreSuccess sets that result before finishing.
-            context.startActivityForResult(intent, 2305)
+            context.startActivityForResult(intent, Constant.REQUEST_SETTING_SCORE)
         }
     }
 

@@ -27,6 +27,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
 import com.belrivel.qzzj.R
 import com.belrivel.qzzj.adapter.FragmentForVp2Adapter
+import com.belrivel.qzzj.base.Constant
 import com.belrivel.qzzj.bean.CheckModulePermissionBeanResult
 import com.belrivel.qzzj.bean.DeYuWuWeiTuData
 import com.belrivel.qzzj.bean.StudentMoralEducationListResponseBean
@@ -368,8 +369,8 @@ class StudentMoralEducationListActivity : BaseRxActivity<MoralEducationListPrese
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request 0X901 with RESULT_OK refreshes the lists. Other results are ignored.
-        if (requestCode == 0X901 && resultCode == Activity.RESULT_OK) {
+        // Only REQUEST_SETTING_SCORE with RESULT_OK refreshes the lists. Other results are ignored.
+        if (requestCode == Constant.REQUEST_SETTING_SCORE && resultCode == Activity.RESULT_OK) {
             fragmentDataChange()
         }
     }
