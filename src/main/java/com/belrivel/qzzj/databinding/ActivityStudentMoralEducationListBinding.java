@@ -390,7 +390,7 @@ public final class ActivityStudentMoralEducationListBinding implements ViewBindi
                 break missingId;
             }
 
-            id = 2131298304;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
