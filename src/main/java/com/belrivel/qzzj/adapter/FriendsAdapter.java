@@ -1,10 +1,8 @@
 package com.belrivel.qzzj.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.belrivel.qzzj.R;
 import com.belrivel.qzzj.base.recyclerview.BaseRecyclerAdapter;
 import com.belrivel.qzzj.base.recyclerview.BaseViewHolder;
@@ -22,10 +20,10 @@ public class FriendsAdapter extends BaseRecyclerAdapter<FriendListBean.DataBean.
     @Override
     public void convert(BaseViewHolder holder, FriendListBean.DataBean.SecondListBean itemBean) {
         RoundedImageView imageView = holder.itemView.findViewById(R.id.avatar);
-        RequestBuilder<Drawable> error = Glide.with(mContext)
+        Glide.with(mContext)
                 .load(itemBean.avatar)
-                .placeholder(R.mipmap.ic_place_avatar);
-        error.into(imageView);
+                .placeholder(R.mipmap.ic_place_avatar)
+                .into(imageView);
 
         holder.setText(R.id.tv_name, itemBean.username);
         if (itemBean.person_info.isEmpty()) {

@@ -1,7 +1,6 @@
 package com.belrivel.qzzj.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.belrivel.qzzj.R;
 import com.belrivel.qzzj.activity.socialcontact.ChatActivity;
 import com.belrivel.qzzj.base.recyclerview.BaseRecyclerAdapter;
@@ -58,10 +56,10 @@ public class GroupSettingPageAdapter extends BaseRecyclerAdapter<GroupMemberList
 
             ImageView ivAvatar = holder.itemView.findViewById(R.id.iv);
             TextView tvName = holder.itemView.findViewById(R.id.tv);
-            RequestBuilder<Drawable> error = Glide.with(mContext)
+            Glide.with(mContext)
                     .load(listBean.getAvatar())
-                    .placeholder(R.mipmap.ic_place_avatar);
-            error.into(ivAvatar);
+                    .placeholder(R.mipmap.ic_place_avatar)
+                    .into(ivAvatar);
 
             String truename = listBean.getTruename();
             tvName.setText(truename.isEmpty() ? listBean.getUsername() : truename);
