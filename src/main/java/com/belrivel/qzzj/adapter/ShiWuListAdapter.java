@@ -147,9 +147,9 @@ public class ShiWuListAdapter extends BaseRecyclerAdapter<GoodsListBean.Data> {
             bean.username=item.getComment_list().get(i).getUsername();
             talklist.add(bean);
         }
-        TieBanTalkAdapter tieBanPicAdapter = new TieBanTalkAdapter(mContext,talklist);
+        TieBanTalkAdapter tieBanTalkAdapter = new TieBanTalkAdapter(mContext,talklist);
         rv_talk.setLayoutManager(talkmanager);
-        rv_talk.setAdapter(tieBanPicAdapter);
+        rv_talk.setAdapter(tieBanTalkAdapter);
 
         //跳转详情
         holder.itemView.setOnClickListener(new View.OnClickListener() {
