@@ -308,7 +308,7 @@ public class DormitoryActivity extends BaseRxActivity {
                         if (monthReulstListBean.getData().getList().size() <= 0) return;
                         month = monthReulstListBean.getData().getList().get(0).showChooseTime();
                         mChooseMonthDialog = (ChooseMonthDialog) new XPopup.Builder(DormitoryActivity.this).asCustom(new ChooseMonthDialog(DormitoryActivity.this, monthReulstListBean.getData().getList(), () -> {
-                            month = mChooseMonthDialog.choosedClass.showChooseTime();
+                            month = mChooseMonthDialog.choosedMonth.showChooseTime();
                             binding.tvSubTitle.setText(month);
                             getDormitoryRank(mBuilding);
                         }));
@@ -323,8 +323,8 @@ public class DormitoryActivity extends BaseRxActivity {
             if (mWeekBean != null)
                 map.put("id", mWeekBean.getId() + "");
         } else if (type == 3) {
-            if (mChooseMonthDialog != null && mChooseMonthDialog.choosedClass != null)
-                map.put("currMonth", mChooseMonthDialog.choosedClass.getCurrMonth());
+            if (mChooseMonthDialog != null && mChooseMonthDialog.choosedMonth != null)
+                map.put("currMonth", mChooseMonthDialog.choosedMonth.getCurrMonth());
         }
         map.put("type", type);
         if (building == null || building.equals("全部")) {
@@ -467,8 +467,8 @@ public class DormitoryActivity extends BaseRxActivity {
     private void getScoreExcel() {
         Map<String, Object> map = new HashMap<>();
         map.put("token", SPUtil.getString(mContext, "token", ""));
-        if (mChooseMonthDialog != null && mChooseMonthDialog.choosedClass != null)
-            map.put("currMonth", mChooseMonthDialog.choosedClass.getCurrMonth());
+        if (mChooseMonthDialog != null && mChooseMonthDialog.choosedMonth != null)
+            map.put("currMonth", mChooseMonthDialog.choosedMonth.getCurrMonth());
         if (mBuilding == null || mBuilding.equals("全部"))
             map.put("building","");
         else

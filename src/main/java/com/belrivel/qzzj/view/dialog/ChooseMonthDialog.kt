@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.BottomPopupView
 
 /**
  * Bottom list of the months that have a culture-dormitory result; a tap keeps the month in
- * choosedClass, runs onChoose and closes.
+ * choosedMonth, runs onChoose and closes.
  */
 class ChooseMonthDialog(
     context: Context,
@@ -19,7 +19,7 @@ class ChooseMonthDialog(
 ) : BottomPopupView(context) {
 
     @JvmField
-    var choosedClass: MonthReulstListBean.Data.Month? = null
+    var choosedMonth: MonthReulstListBean.Data.Month? = null
 
     override fun getImplLayoutId(): Int = R.layout.dialog_choose_month
 
@@ -31,7 +31,7 @@ class ChooseMonthDialog(
             }
         }
         adapter.setOnItemClickListener { _, _, position ->
-            choosedClass = months[position]
+            choosedMonth = months[position]
             onChoose.run()
             dismiss()
         }
