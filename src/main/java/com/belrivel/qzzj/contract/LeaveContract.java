@@ -33,9 +33,9 @@ public class LeaveContract {
         void queryLeaveData(int status, int page);
 
         /**
-         * Unlike queryLeaveData, this also takes a page size.
+         * Unlike queryLeaveData, this also takes the request type, ahead of the page.
          */
-        void queryApplyData(int status,  int page, int pageSize);
+        void queryApplyData(int type,  int page, int status);
 
         void leaveCancel(int id);
 
