@@ -1472,7 +1472,7 @@ public interface ApiManifest {
      */
     @POST("Dormitory/dormitory_month_point_list")
     @FormUrlEncoded
-    Observable<BuildingDormitoryListResultBean> dormitoryListV2(@FieldMap HashMap<String, Object> params);
+    Observable<BuildingDormitoryListResultBean> dormitoryMonthPointList(@FieldMap HashMap<String, Object> params);
 
     /**
      * This shares ClassScoreRankBean with getClassScoreRank (Notice/class_score_rank).
