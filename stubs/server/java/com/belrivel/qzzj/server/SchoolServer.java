@@ -1,8 +1,8 @@
 /*
  * Replacement for the school platform's server, which can't be had here: a small HTTP server on
  * 127.0.0.1 that keeps its state in memory, seeded from school.json beside it, decrypts the
- * request's AES "param" the way the app encrypts it, and answers each endpoint that the app's jobs
- * call with JSON in the shape the app's beans read, computed from that state and the request.
+ * request's AES "param" the way the app encrypts it, and answers each endpoint that the app calls
+ * with JSON in the shape the app's beans read, computed from that state and the request.
  * Endpoints are registered by path (case-insensitive, as ApiManifest spells them in two cases);
  * each part of the app has its class here that registers its endpoints and may add a seed file.
  */
