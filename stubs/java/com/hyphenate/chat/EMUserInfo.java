@@ -6,8 +6,8 @@ package com.hyphenate.chat;
 public class EMUserInfo {
 
     private final String userId;
-    private String nickName = "";
-    private String avatarUrl = "";
+    private final String nickName = "";
+    private final String avatarUrl = "";
 
     EMUserInfo(String userId) {
         this.userId = userId;
@@ -21,15 +21,7 @@ public class EMUserInfo {
         return nickName;
     }
 
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
-    }
-
     public String getAvatarUrl() {
         return avatarUrl;
-    }
-
-    public void setAvatarUrl(String avatarUrl) {
-        this.avatarUrl = avatarUrl;
     }
 }

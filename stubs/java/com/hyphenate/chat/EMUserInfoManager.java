@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Easemob chat SDK's user-attribute service: one stored EMUserInfo per user id,
- * empty until someone sets its fields. The answer leaves out ids that never logged in.
+ * with no nickname or avatar, as nothing here sets them. The answer leaves out ids that never
+ * logged in.
  */
 package com.hyphenate.chat;
 
