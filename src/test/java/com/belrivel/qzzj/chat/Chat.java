@@ -52,8 +52,8 @@ abstract class Chat {
 
     /**
      * A new event bus: earlier tests' screens, never destroyed, stay on the old one. No nickname
-     * is known from earlier tests' messages. An exception
-     * on another thread, which ends the app on a phone, is kept to fail the test.
+     * is known from earlier tests' messages. An exception on another thread, which ends the app on
+     * a phone, is kept to fail the test.
      */
     @Before
     public void fresh() throws Exception {
