@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ConversationListFragment extends EaseConversationListFragment {
     private EMConversation conversation;
     private String username;
-    private MesssageHeaderAdapterV2 mMesssageHeaderAdapterV2 = new MesssageHeaderAdapterV2();//公告数据
+    private MessageHeaderAdapterV2 mMessageHeaderAdapterV2 = new MessageHeaderAdapterV2();//公告数据
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -123,10 +123,10 @@ public class ConversationListFragment extends EaseConversationListFragment {
             }
         });
         //头布局数据绑定
-        mMesssageHeaderAdapterV2.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        mMessageHeaderAdapterV2.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                NoticeItem data = mMesssageHeaderAdapterV2.getItem(position);
+                NoticeItem data = mMessageHeaderAdapterV2.getItem(position);
                 if (data.getNoticeTitle().equals("公告通知")) {
                     PublicNoticActivity.startActivity(requireContext());
                 } else {
@@ -134,7 +134,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                 }
             }
         });
-        conversationListLayout.addHeaderAdapter(mMesssageHeaderAdapterV2);
+        conversationListLayout.addHeaderAdapter(mMessageHeaderAdapterV2);
         conversationListLayout.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(View view, int position) {
@@ -287,7 +287,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                     public void onSuccess(NoticeNewestResultBean response) {
                         if (response.getData() != null) {
                             if (response.getData().getNotice() != null)
-                                mMesssageHeaderAdapterV2.setList(response.getData().getNotice());
+                                mMessageHeaderAdapterV2.setList(response.getData().getNotice());
                         }
                     }
                 });

@@ -14,9 +14,9 @@ import com.belrivel.qzzj.view.GlideUtil;
 import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
 
-public class MesssageHeaderAdapterV2 extends BaseQuickAdapter<NoticeItem, BaseViewHolder> {
+public class MessageHeaderAdapterV2 extends BaseQuickAdapter<NoticeItem, BaseViewHolder> {
 
-    public MesssageHeaderAdapterV2() {
+    public MessageHeaderAdapterV2() {
 
         super(R.layout.item_message_header);
     }
