@@ -56,7 +56,6 @@ import com.belrivel.qzzj.base.BaseWebActivity;
 import com.belrivel.qzzj.base.Constant;
 import com.belrivel.qzzj.bean.AppInfoBean;
 import com.belrivel.qzzj.bean.LastVersionBean;
-import com.belrivel.qzzj.bean.NoticeItem;
 import com.belrivel.qzzj.bean.NoticeNewestResultBean;
 import com.belrivel.qzzj.databinding.ActivityMainBinding;
 import com.belrivel.qzzj.download.AppUpdateService;
@@ -834,13 +833,13 @@ public class MainActivity extends BaseRxActivity implements View.OnClickListener
                             public void run() {
                                 int unread_num = 0;
                                 if (results.getData() != null && results.getData().getNotice() != null && !results.getData().getNotice().isEmpty()) {
-                                    unread_num = ((NoticeItem) results.getData().getNotice().get(0)).getUnread_num();
+                                    unread_num = results.getData().getNotice().get(0).getUnread_num();
                                 }
                                 if (unread_num + EMClient.getInstance().chatManager().getUnreadMessageCount() > 0) {
                                     if (unread_num + EMClient.getInstance().chatManager().getUnreadMessageCount() > 99) {
                                         mBadge.setBadgeText("99+");
                                     } else {
-                                        mBadge.setBadgeNumber(unread_num + (int) EMClient.getInstance().chatManager().getUnreadMessageCount());
+                                        mBadge.setBadgeNumber(unread_num + EMClient.getInstance().chatManager().getUnreadMessageCount());
                                     }
                                 } else {
                                     mBadge.hide(false);

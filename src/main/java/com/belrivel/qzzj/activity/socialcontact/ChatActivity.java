@@ -104,7 +104,7 @@ public class ChatActivity extends BaseRxActivity implements View.OnClickListener
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventType type) {
         if (type.getType().equals("changeHXName")) {
-            binding.toolbar.tvTitle.setText((CharSequence) type.getIdList().get(0));
+            binding.toolbar.tvTitle.setText(type.getIdList().get(0));
         }
     }
 
