@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.hyphenate.EMError;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -90,7 +91,7 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
             @Override
             public void onChatError(int code, String errorMsg) {
                 Log.e("zbf", "222:" + code);
-                if (code == 507) {
+                if (code == EMError.MESSAGE_ILLEGAL_WHITELIST) {
                     ToastUtils.showLong("本群已禁言，暂不能发信息");
                 }
             }
