@@ -131,8 +131,6 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
     @Override
     public void addMsgAttrsBeforeSend(EMMessage message) {
         super.addMsgAttrsBeforeSend(message);
-        String headImage = UserHelper.INSTANCE.getUserInfo().getAvatar();
-        String nickName = UserHelper.INSTANCE.getUserInfo().getUsername();
         //发消息的时候把自己的头像和名字也发过去
         message.setAttribute("avatar", UserHelper.INSTANCE.getUserInfo().getAvatar());
         message.setAttribute("nickName", UserHelper.INSTANCE.getUserInfo().getUsername());
