@@ -56,7 +56,6 @@ public class GroupSettingActivity extends BaseRxActivity implements GroupSetting
     private String mSilence;
     private List<GroupMemberListBean.DataBean.ListBean> mList;
     private String qrCodeUrl;
-    private String mAnnouncement1;
     private boolean isFirst = false;
 
 
