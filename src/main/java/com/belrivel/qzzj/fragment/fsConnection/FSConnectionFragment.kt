@@ -212,9 +212,9 @@ class FSConnectionFragment : BaseRxFragment<BasePresenter<*>?>() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // -1 is PERMISSION_DENIED, and only the first result is checked. Empty arrays or a denial
+        // Only the first result is checked. Empty arrays or a denial
         // show the toast. A grant for any other request code returns without scanning.
-        if (permissions.isNotEmpty() && grantResults.isNotEmpty() && grantResults.getOrNull(0) != -1) {
+        if (permissions.isNotEmpty() && grantResults.isNotEmpty() && grantResults.getOrNull(0) != PackageManager.PERMISSION_DENIED) {
             when(requestCode) {
                 2307 -> {
                     startScan()
